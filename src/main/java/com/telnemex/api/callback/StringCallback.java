@@ -1,0 +1,8 @@
+package com.telnemex.api.callback;
+
+/**
+ * Callback for a load whose result is delivered as a string.
+ */
+public interface StringCallback extends LoadCallback<String> {
+    void onSuccess(String data);
+}

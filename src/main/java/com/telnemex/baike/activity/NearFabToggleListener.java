@@ -1,0 +1,25 @@
+package com.telnemex.baike.activity;
+
+import android.view.View;
+
+/**
+ * Shows or hides the category view each time the button is pressed.
+ */
+class NearFabToggleListener implements View.OnClickListener {
+
+    final NearActivity activity;
+
+    NearFabToggleListener(NearActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.categoryView.isShown()) {
+            activity.categoryView.setShown(false);
+        } else {
+            activity.categoryView.setShown(true);
+        }
+    }
+
+}

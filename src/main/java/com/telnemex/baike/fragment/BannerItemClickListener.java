@@ -1,0 +1,23 @@
+package com.telnemex.baike.fragment;
+
+import android.view.View;
+
+import com.telnemex.baike.adapter.BannerPagerAdapter;
+import com.telnemex.baike.engine.DetailDocNavigator;
+
+/**
+ * Opens a detail document for a clicked banner.
+ */
+class BannerItemClickListener implements BannerPagerAdapter.OnBannerClickListener {
+    final BannerDataCallback callback;
+
+    BannerItemClickListener(BannerDataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onBannerClick(View view, int position) {
+        // The banner's position index is passed as the document id.
+        DetailDocNavigator.openDetailDoc(callback.fragment.getActivity(), position);
+    }
+}

@@ -1,0 +1,36 @@
+package com.telnemex.baike.fragment;
+
+import android.widget.RadioButton;
+
+import com.telnemex.baike.activity.NearActivity;
+import com.telnemex.baike.activity.RecommendActivity;
+import com.telnemex.baike.engine.ActivityLauncher;
+import com.telnemex.baike.view.CategoryView;
+
+/**
+ * 分类选择事件监听器.
+ */
+class HomeCategoryListener implements CategoryView.OnItemCheckedChangeListener {
+    final VPHomeFragment fragment;
+
+    HomeCategoryListener(VPHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * checkedId 1 opens the recommended list and 2 opens the nearby list; other ids open nothing.
+     * The first category is selected afterwards every time.
+     */
+    @Override
+    public void onItemChecked(RadioButton currentCheckedBtn, int checkedId, int pos) {
+        switch (checkedId) {
+            case 1:
+                ActivityLauncher.launch(fragment.getActivity(), RecommendActivity.class);
+                break;
+            case 2:
+                ActivityLauncher.launch(fragment.getActivity(), NearActivity.class);
+                break;
+        }
+        fragment.selectFirstCategory();
+    }
+}
