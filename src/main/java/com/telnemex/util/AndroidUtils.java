@@ -22,7 +22,7 @@ public class AndroidUtils {
 	static InputMethodManager inputMethodManager = null;
 
 	public static Context getContext() {
-		return BaseApplication.getContext();
+		return BaseApplication.getInstance();
 	}
 
 	public static Thread getMainThread() {
@@ -47,7 +47,7 @@ public class AndroidUtils {
 	}
 
 	public static Handler getHandler() {
-		return BaseApplication.getHandler();
+		return BaseApplication.getMainHandler();
 	}
 
 	public static boolean postDelayed2(Runnable r, long delayMillis) {

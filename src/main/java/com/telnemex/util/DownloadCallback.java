@@ -32,9 +32,9 @@ final class DownloadCallback implements ProgressCallback
 	}
 
 	@Override
-	public void onProgress(long progress, long total)
+	public void onProgress(long total, long progress)
 	{
-		// The arguments are swapped to match formatPercent(total, progress).
+		// Same order as ProgressCallback.onProgress(totalSize, currentSize) and formatPercent(total, progress).
 		DialogHelper.setWaitMessage("正在下载：" + UpdateChecker.formatPercent(total, progress) + "%");
 	}
 

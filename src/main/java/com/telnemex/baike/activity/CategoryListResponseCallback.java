@@ -24,7 +24,7 @@ class CategoryListResponseCallback implements StringCallback {
         CategoryListInfos categoryListInfos = activity.gson.fromJson(result,
                 CategoryListInfos.class);
         activity.categoryList.addAll(categoryListInfos.datas.typeList);
-        activity.adapter.setData(activity.categoryList);
+        activity.adapter.setCategories(activity.categoryList);
         // The refresh is also ended in onError, so the indicator never stays stuck.
         activity.finishRefresh();
         // The page counter advances only on success, so a failed page is requested again.

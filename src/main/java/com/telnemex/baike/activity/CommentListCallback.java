@@ -25,7 +25,7 @@ class CommentListCallback implements StringCallback {
 		activity.comments.addAll(result.datas.commentList.list);
 
 		if (activity.comments.size() > 0) {
-			activity.adapter.setData(activity.comments);
+			activity.adapter.setComments(activity.comments);
 			// The page counter only advances when the list is non-empty.
 			activity.page += 1;
 

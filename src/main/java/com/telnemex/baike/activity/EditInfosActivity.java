@@ -62,7 +62,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     private static final int MODE_EDIT = 1;
     protected Map<String, String[]> cityMap = new HashMap<String, String[]>();
     protected Map<String, String[]> zoneMap = new HashMap<String, String[]>();
-    com.google.gson.e gson = new com.google.gson.e();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     protected boolean provincesLoaded;
     String[] provinces;
     protected boolean headUploaded;

@@ -15,6 +15,6 @@ class EditInfosAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.soundcloud.android.crop.b.b(activity);
+		com.soundcloud.android.crop.Crop.pickImage(activity);
 	}
 }

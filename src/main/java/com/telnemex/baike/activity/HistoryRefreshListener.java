@@ -16,7 +16,7 @@ class HistoryRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clear runs first so the refresh shows the emptied history.
-        activity.historyDao.clearHistory();
+        activity.historyDao.clear();
         activity.refreshHistory();
     }
 

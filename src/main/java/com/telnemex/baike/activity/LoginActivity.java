@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * The Gson instance is not used anywhere in this class.
      */
-    com.google.gson.e gson = new com.google.gson.e();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * 根布局
      */

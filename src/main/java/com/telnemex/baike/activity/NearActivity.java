@@ -80,7 +80,7 @@ public class NearActivity extends BaseActivity implements PullToRefreshBase.OnRe
     private void initFab() {
         fab = (FloatingActionButton) findViewById(R.id.fab_near);
         // Needs listView already assigned by initListView, otherwise a null list is passed in.
-        fab.a(listView, new NearFabScrollListener(this));
+        fab.attachToListView(listView, new NearFabScrollListener(this));
         fab.setOnClickListener(new NearFabToggleListener(this));
         fab.measure(0, 0);
     }

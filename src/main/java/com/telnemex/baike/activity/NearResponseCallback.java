@@ -24,7 +24,7 @@ class NearResponseCallback implements StringCallback {
         NearInfos data = activity.gson.fromJson(result, NearInfos.class);
         // Results are appended, not replaced, so the list grows page by page.
         activity.freshList.addAll(data.datas.nearFresh.nearFreshs);
-        activity.adapter.setData(activity.freshList);
+        activity.adapter.setFreshs(activity.freshList);
         // The page counter only advances after a successful parse.
         activity.page++;
     }

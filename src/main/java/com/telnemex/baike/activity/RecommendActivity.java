@@ -77,7 +77,7 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshBase
 
     private void initFab() {
         FloatingActionButton toggle = (FloatingActionButton) findViewById(R.id.fab_recommend);
-        toggle.a(listView, new RecommendFabScrollListener(this));
+        toggle.attachToListView(listView, new RecommendFabScrollListener(this));
         toggle.setOnClickListener(new RecommendFabToggleListener(this));
         toggle.measure(0, 0);
     }

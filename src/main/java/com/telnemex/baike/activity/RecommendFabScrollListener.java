@@ -14,14 +14,14 @@ class RecommendFabScrollListener implements ScrollDirectionListener {
     }
 
     @Override
-    public void a() {
+    public void onScrollDown() {
         if (activity.categoryView.isShown()) {
             activity.categoryView.setShown(false);
         }
     }
 
     @Override
-    public void b() {
+    public void onScrollUp() {
         if (activity.categoryView.isShown()) {
             activity.categoryView.setShown(false);
         }

@@ -24,7 +24,7 @@ class RecommendResponseCallback implements StringCallback {
         HomeListDataInfos data = activity.parseData(str);
         // New items are appended to the list already shown.
         activity.dataList.addAll(data.datas.focus_list.focus_lists);
-        activity.adapter.setData(activity.dataList);
+        activity.adapter.setDataInfos(activity.dataList);
         activity.page++;
         // The next load starts from both success and error, so one failed page does not stop
         // loading.

@@ -30,7 +30,7 @@ class SearchResponseCallback implements StringCallback {
         // results exist.
         if (searchInfos != null && activity.resultList.size() > 0) {
             activity.page++;
-            activity.adapter.setData(activity.resultList);
+            activity.adapter.setSearchList(activity.resultList);
         } else {
             // Shows a toast saying the keyword has no more data and suggests another keyword.
             AndroidUtils.showToast("该关键词暂时没有更多数据，请换个关键词试试");

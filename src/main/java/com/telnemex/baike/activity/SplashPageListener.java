@@ -30,9 +30,9 @@ class SplashPageListener implements VerticalViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float offset, int offsetPixels) {
-        // Opens the main screen only when the position equals the image count and the offset
-        // equals its negative.
-        if (position == activity.splashImages.length && offset == -activity.splashImages.length) {
+        // Opens the main screen once the pager rests on the blank page after the last image
+        // (position equals the image count, offset 0).
+        if (position == activity.splashImages.length && offset == 0) {
             activity.enterMain();
         }
     }

@@ -17,7 +17,7 @@ class BannerDataCallback implements StringCallback {
      */
     @Override
     public void onSuccess(String t) {
-        BannerInfos bannerInfos = fragment.gson.a(t, BannerInfos.class);
+        BannerInfos bannerInfos = fragment.gson.fromJson(t, BannerInfos.class);
         fragment.bannerList = bannerInfos.datas.banner;
         if (fragment.bannerList != null && fragment.bannerList.size() > 0) {
             BannerItemClickListener l = new BannerItemClickListener(this);

@@ -17,10 +17,10 @@ class CategoryDataCallback implements StringCallback {
 
     @Override
     public void onSuccess(String t) {
-        CategoryInfos categories = fragment.gson.a(t, CategoryInfos.class);
+        CategoryInfos categories = fragment.gson.fromJson(t, CategoryInfos.class);
 
         fragment.categories = categories.datas.category;
-        fragment.adapter.setData(
+        fragment.adapter.setCategories(
                 categories.datas.category);
         fragment.showList();
         fragment.hideTip();

@@ -3,7 +3,7 @@ package com.telnemex.baike.fragment;
 /**
  * Both scroll callbacks do the same thing: they collapse the category view if it is shown.
  */
-class HomeFabScrollListener implements com.melnykov.fab.e {
+class HomeFabScrollListener implements com.melnykov.fab.ScrollDirectionListener {
     final VPHomeFragment fragment;
 
     HomeFabScrollListener(VPHomeFragment fragment) {
@@ -11,14 +11,14 @@ class HomeFabScrollListener implements com.melnykov.fab.e {
     }
 
     @Override
-    public void a() {
+    public void onScrollDown() {
         if (fragment.categoryView.isShown()) {
             fragment.categoryView.setShown(false);
         }
     }
 
     @Override
-    public void b() {
+    public void onScrollUp() {
         if (fragment.categoryView.isShown()) {
             fragment.categoryView.setShown(false);
         }

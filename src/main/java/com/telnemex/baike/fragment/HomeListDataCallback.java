@@ -19,7 +19,7 @@ class HomeListDataCallback implements StringCallback {
     public void onSuccess(String t) {
         HomeListDataInfos docs = fragment.parseHomeData(t);
         fragment.dataList.addAll(docs.datas.focus_list.focus_lists);
-        fragment.adapter.setData(fragment.dataList);
+        fragment.adapter.setDataInfos(fragment.dataList);
         // Incremented after the append, so a failed request retries the same page.
         fragment.page++;
         fragment.runLoadTask();

@@ -25,7 +25,7 @@ class MineCommentLoadCallback implements StringCallback {
 			fragment.comments.addAll(fragment.commentGroups.get(i));
 		}
 		if (fragment.comments != null && fragment.comments.size() > 0) {
-			fragment.adapter.setData(fragment.comments);
+			fragment.adapter.setComments(fragment.comments);
 			// The page advances only when the combined list is not empty, so an empty result asks
 			// for the same page again.
 			fragment.page++;

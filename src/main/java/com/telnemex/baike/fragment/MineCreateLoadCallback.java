@@ -22,7 +22,7 @@ class MineCreateLoadCallback implements StringCallback {
 		// the list instead.
 		if (fragment.createBaikes != null&&fragment.createBaikes.size() > 0) {
 			fragment.page++;
-			fragment.adapter.setData(fragment.createBaikes);
+			fragment.adapter.setCreateBaikes(fragment.createBaikes);
 		}else{
 			fragment.showEmptyText();
 			fragment.hideList();

@@ -16,7 +16,7 @@ import com.telnemex.baike.engine.ServiceHolder;
 import com.telnemex.baike.view.CategoryView;
 import com.telnemex.baike.view.HomeHeaderViewPager;
 import com.telnemex.baike.view.TitleBar;
-import com.telnemex.util.UiUtils;
+import com.telnemex.util.AndroidUtils;
 import com.telnemex.model.BannerInfos;
 import com.telnemex.model.HomeListDataInfos;
 import com.melnykov.fab.FloatingActionButton;
@@ -89,7 +89,7 @@ public class VPHomeFragment extends BaseFragment implements PullToRefreshBase.On
     private void initFab(View view) {
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_vp_ft_home);
         // This needs listView to be set already, so initRefreshList must run before initFab.
-        fab.a(listView, new HomeFabScrollListener(this));
+        fab.attachToListView(listView, new HomeFabScrollListener(this));
         fab.setOnClickListener(new HomeFabToggleListener(this));
         // Measuring up front gives the button a size before its first layout.
         fab.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -122,7 +122,7 @@ public class VPHomeFragment extends BaseFragment implements PullToRefreshBase.On
 
         TextView textHeader = new TextView(getActivity());
         textHeader.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.f);
-        textHeader.setPadding(UiUtils.dpToPx(5), UiUtils.dpToPx(5), UiUtils.dpToPx(5), UiUtils.dpToPx(5));
+        textHeader.setPadding(AndroidUtils.dpToPx(5), AndroidUtils.dpToPx(5), AndroidUtils.dpToPx(5), AndroidUtils.dpToPx(5));
         textHeader.setText("热门词条");
 
         adapter = new HomeListAdapter();
@@ -141,7 +141,7 @@ public class VPHomeFragment extends BaseFragment implements PullToRefreshBase.On
         ServiceHolder.getService().getHomeList(HOME_DATA_TYPE, page + "", new HomeListDataCallback(this));
     }
 
-    private HomeListDataInfos parseHomeData(String result) {
+    HomeListDataInfos parseHomeData(String result) {
         return gson.fromJson(result, HomeListDataInfos.class);
     }
 

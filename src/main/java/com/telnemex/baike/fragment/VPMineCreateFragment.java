@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class VPMineCreateFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
-	com.google.gson.e gson = new com.google.gson.e();
+	com.google.gson.Gson gson = new com.google.gson.Gson();
 	MineCreateAdapter adapter;
 	PullToRefreshListView listView;
 	private TextView emptyText;
@@ -68,7 +68,7 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 	}
 
 	@Override
-	public View initView() {
+	public View createContentView() {
 		rootView = View.inflate(getActivity(), R.layout.fragment_create, null);
 		initEmptyText();
 		initListView();

@@ -40,7 +40,7 @@ public class VPMineFragment extends BaseFragment {
 	private MineHeaderView headerView;
 	Intent intent;
 
-	com.google.gson.e gson = new com.google.gson.e();
+	com.google.gson.Gson gson = new com.google.gson.Gson();
 	private TextView userNameView;
 	String headerImageUrl;
 	UserInfos userInfos;
@@ -53,7 +53,7 @@ public class VPMineFragment extends BaseFragment {
 	}
 
 	@Override
-	public View initView() {
+	public View createContentView() {
 		rootView = View.inflate(getActivity(), R.layout.vp_ft_mine, null);
 		initTitleBar();
 		initViewPager();

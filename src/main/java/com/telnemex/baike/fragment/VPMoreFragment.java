@@ -21,7 +21,7 @@ public class VPMoreFragment extends BaseFragment {
 	private static final String MORE_TITLE = "更多";
 
 	@Override
-	public View initView() {
+	public View createContentView() {
 		View rootView = View.inflate(getActivity(), R.layout.vp_ft_more, null);
 		initTitleBar(rootView);
 		initRefreshLayout(rootView);
