@@ -1,0 +1,102 @@
+package com.telnemex.baike;
+
+import static com.telnemex.baike.AppHost.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+
+import com.telnemex.baike.activity.MainActivity;
+import com.telnemex.baike.engine.UserManager;
+import com.telnemex.stubserver.BaikeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    private BaikeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pagerAndTabsStayInStepAndUpdateCheckRunsWhenGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        waitForToast("当前已是最新版本");
+
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        RadioButton home = main.findViewById(R.id.rb_tab_home);
+        RadioButton mine = main.findViewById(R.id.rb_tab_mine);
+        RadioButton more = main.findViewById(R.id.rb_tab_more);
+        assertTrue(home.isChecked());
+        pager.setCurrentItem(2, false);
+        assertTrue(mine.isChecked());
+        assertFalse(home.isChecked());
+        more.performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(more.isChecked());
+        assertFalse(mine.isChecked());
+        home.performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void updateCheckStillRunsWhenPermissionsAreRefused() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertNotNull(request);
+        ShadowToast.reset();
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        waitForToast("当前已是最新版本");
+    }
+
+    /** A Back after the second has passed only shows the hint again; one within the second exits. */
+    @Test
+    public void backTwiceWithinASecondExitsAndForgetsTheUser() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForToast("当前已是最新版本");
+        UserManager.setCurrentUser(new UserManager().new TokenInfos());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        Thread.sleep(1300);
+        ShadowToast.reset();
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertNull(UserManager.getCurrentUser());
+    }
+}
