@@ -37,10 +37,9 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshBase
     public static final String CATEGORY_ID = "1";
 
     /**
-     * Starts at 0 because no initial value is set, so the first load requests page "0". After a
-     * pull-down it is 1.
+     * Pages start at 1, as after a pull-down.
      */
-    int page;
+    int page = 1;
 
     List<HomeListDataInfos.DataInfos> dataList = new ArrayList<HomeListDataInfos.DataInfos>();
 

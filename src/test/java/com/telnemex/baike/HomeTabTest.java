@@ -1,0 +1,140 @@
+package com.telnemex.baike;
+
+import static com.telnemex.baike.AppHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telnemex.baike.activity.MainActivity;
+import com.telnemex.baike.activity.NearActivity;
+import com.telnemex.baike.activity.RecommendActivity;
+import com.telnemex.baike.base.AppConstants;
+import com.telnemex.baike.view.CategoryView;
+import com.telnemex.stubserver.BaikeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private BaikeServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeTabShowsBannersAndHotEntriesAndOpensThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // banners: titles follow the page, a tap opens that page's entry (banners are dids 1, 2, 4, 8)
+        ViewPager banners = main.findViewById(R.id.vp_home_viewpager);
+        TextView bannerTitle = main.findViewById(R.id.tv_home_viewpager_title);
+        waitUntil(() -> banners.getAdapter().getCount() == 4);
+        banners.setCurrentItem(2, false);
+        assertEquals("大熊猫", bannerTitle.getText().toString());
+        View page = currentPage(banners);
+        page.findViewById(R.id.iv_item_viewpager_home).performClick();
+        assertEquals(4, openedDid(main));
+
+        // hot list: page 1, pull up appends page 2, pull down reloads page 1
+        PullToRefreshListView pull = main.findViewById(R.id.lv_vp_ft_home);
+        ListView list = pull.getRefreshableView();
+        PullToRefreshBase.OnRefreshListener2<ListView> refresh = (PullToRefreshBase.OnRefreshListener2<ListView>)
+                main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":0");
+        List<Integer> page1 = Arrays.asList(4, 1, 2, 7, 12, 8, 3, 9, 6, 10);
+        waitUntil(() -> dids(list).size() == 10);
+        assertEquals(page1, dids(list));
+        refresh.onPullUpToRefresh(pull);
+        waitUntil(() -> dids(list).size() == 12);
+        assertEquals(Arrays.asList(5, 11), dids(list).subList(10, 12));
+        refresh.onPullDownToRefresh(pull);
+        waitUntil(() -> dids(list).size() == 10);
+        assertEquals(page1, dids(list));
+
+        // rows sit below the list's own header, the banner and the "热门词条" header
+        tapRow(list, 3);
+        assertEquals(4, openedDid(main));
+        tapRow(list, 7);
+        assertEquals(12, openedDid(main));
+
+        // the fab shows and hides the category strip, whose items open Recommend and Recent
+        CategoryView strip = main.findViewById(R.id.cv_vp_ft_home_category);
+        View fab = main.findViewById(R.id.fab_vp_ft_home);
+        assertFalse(strip.isShown());
+        fab.performClick();
+        assertTrue(strip.isShown());
+        RadioGroup items = strip.findViewById(R.id.rg_category);
+        items.getChildAt(1).performClick();
+        assertEquals(RecommendActivity.class.getName(), started(main).getComponent().getClassName());
+        items.getChildAt(2).performClick();
+        assertEquals(NearActivity.class.getName(), started(main).getComponent().getClassName());
+        fab.performClick();
+        assertFalse(strip.isShown());
+    }
+
+    private static View currentPage(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on screen");
+    }
+
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent != null);
+        return intent;
+    }
+
+    private static int openedDid(Activity activity) {
+        return started(activity).getIntExtra(AppConstants.LocalKey.KEY_WORDITEM_DID, 0);
+    }
+
+    private static void tapRow(ListView list, int position) {
+        ListAdapter rows = list.getAdapter();
+        list.performItemClick(rows.getView(position, null, list), position, rows.getItemId(position));
+    }
+
+    private static List<Integer> dids(ListView list) {
+        List<Integer> dids = new ArrayList<>();
+        ListAdapter rows = list.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) != null) {
+                dids.add(((com.telnemex.model.HomeListDataInfos.DataInfos) rows.getItem(i)).did);
+            }
+        }
+        return dids;
+    }
+}
