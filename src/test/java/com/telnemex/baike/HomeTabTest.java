@@ -3,6 +3,7 @@ package com.telnemex.baike;
 import static com.telnemex.baike.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.telnemex.baike.activity.NearActivity;
 import com.telnemex.baike.activity.RecommendActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.view.CategoryView;
+import com.telnemex.model.HomeListDataInfos;
 import com.telnemex.stubserver.BaikeServer;
 
 import org.junit.After;
@@ -114,7 +116,7 @@ public class HomeTabTest {
 
     private static Intent started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertTrue(intent != null);
+        assertNotNull(intent);
         return intent;
     }
 
@@ -132,7 +134,7 @@ public class HomeTabTest {
         ListAdapter rows = list.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItem(i) != null) {
-                dids.add(((com.telnemex.model.HomeListDataInfos.DataInfos) rows.getItem(i)).did);
+                dids.add(((HomeListDataInfos.DataInfos) rows.getItem(i)).did);
             }
         }
         return dids;

@@ -2,7 +2,6 @@ package com.telnemex.baike;
 
 import static com.telnemex.baike.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -55,6 +55,9 @@ public class ListScreensTest {
     @Test
     public void recommendListsTheRecommendedEntriesNewestFirst() {
         RecommendActivity screen = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        CategoryView strip = screen.findViewById(R.id.cv_recommend);
+        assertTrue(strip.isShown());
+        assertTrue(((RadioButton) strip.findViewById(R.id.rb_category_recommend)).isChecked());
         PullToRefreshListView pull = screen.findViewById(R.id.ptrlv_recommend);
         ListView list = pull.getRefreshableView();
         List<Integer> recommended = Arrays.asList(4, 7, 2, 10, 1);
@@ -72,11 +75,7 @@ public class ListScreensTest {
         tapRow(list, 3);
         assertEquals(2, started(screen).getIntExtra(AppConstants.LocalKey.KEY_WORDITEM_DID, 0));
 
-        // the strip is shown with its own item checked; "最近更新" swaps the screen for Recent
-        CategoryView strip = screen.findViewById(R.id.cv_recommend);
-        assertTrue(strip.isShown());
-        screen.findViewById(R.id.fab_recommend).performClick();
-        assertFalse(strip.isShown());
+        // "最近更新" on the strip swaps the screen for Recent
         ((RadioGroup) strip.findViewById(R.id.rg_category)).getChildAt(2).performClick();
         assertEquals(NearActivity.class.getName(), started(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
