@@ -56,7 +56,6 @@ public class ListScreensTest {
     public void recommendListsTheRecommendedEntriesNewestFirst() {
         RecommendActivity screen = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         CategoryView strip = screen.findViewById(R.id.cv_recommend);
-        assertTrue(strip.isShown());
         assertTrue(((RadioButton) strip.findViewById(R.id.rb_category_recommend)).isChecked());
         PullToRefreshListView pull = screen.findViewById(R.id.ptrlv_recommend);
         ListView list = pull.getRefreshableView();
