@@ -503,6 +503,9 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
             // This is set for any crop result, including cancel or error, so the avatar file will
             // be uploaded even when no new crop was written.
             headerChanged = true;
+        } else if (requestCode == 2000 && resultCode == 1000) {
+            // The password was changed and the user signed out, so this screen closes too.
+            finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
