@@ -95,8 +95,12 @@ public class VPMineCommentFragment extends BaseFragment implements PullToRefresh
         contentView = View.inflate(getActivity(), R.layout.fragment_comment, null);
         initTipView();
         initListView();
-        // The page starts with the empty tip showing until a login or comment event arrives.
+        // The page starts with the empty tip showing until a login or comment event arrives, or
+        // loads at once for a user who signed in before this page existed.
         showEmptyTip();
+        if (UserManager.getCurrentUser() != null) {
+            onEvent(new LoginBusInfo(true));
+        }
         return contentView;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Fragment for the "created" tab. It registers on the event bus in onCreate and unregisters in
  * onDestroy, so login events only reach it in between. The list stays hidden until a logged-in
- * event arrives.
+ * event arrives or the page is made while a user is signed in.
  */
 public class VPMineCreateFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -51,15 +51,15 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 	}
 
 	/**
-	 * Called by the event bus. A null event is ignored. On login it shows the list and fetches the
-	 * current page; on logout it hides the list and shows the empty text instead.
+	 * Called by the event bus. A null event is ignored. On login it shows the list and loads it again
+	 * from page 1; on logout it hides the list and shows the empty text instead.
 	 */
 	public void onEvent(LoginBusInfo loginInfo) {
 		if (loginInfo != null) {
 			if (loginInfo.isLogined()) {
 				hideEmptyText();
 				showList();
-				loadCreatedBaikes();
+				onPullDownToRefresh(listView);
 			} else {
 				hideList();
 				showEmptyText();
@@ -72,6 +72,10 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 		rootView = View.inflate(getActivity(), R.layout.fragment_create, null);
 		initEmptyText();
 		initListView();
+		// A user who signed in before this page existed sent no event that reached it.
+		if (UserManager.getCurrentUser() != null) {
+			onEvent(new LoginBusInfo(true));
+		}
 
 		return rootView;
 	}
@@ -104,7 +108,8 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 		listView2.setSelector(new ColorDrawable());
 		listView2.setVerticalScrollBarEnabled(false);
 		listView.setOnItemClickListener(new MineCreateItemClickListener(this));
-		// The list starts hidden; only a logged-in event makes it visible.
+		// The list starts hidden; only a logged-in event (or a signed-in user at creation) makes it
+		// visible.
 		hideList();
 	}
 
