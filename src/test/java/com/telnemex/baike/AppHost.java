@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.telnemex.stubserver.BaikeServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,25 @@ public final class AppHost {
 
     public static BaikeServer startServer() throws Exception {
         return BaikeServer.start(BaikeServer.DEFAULT_PORT);
+    }
+
+    /** Starts the server stand-in before each test and stops it after. */
+    public static final class Server extends ExternalResource {
+        private BaikeServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public BaikeServer get() {
+            return server;
+        }
     }
 
     /** Runs the main looper, letting background threads work, until the condition holds. */

@@ -24,10 +24,9 @@ import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.engine.UserManager;
 import com.telnemex.model.CommentInfos;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CommentPublishTest {
 
-    private BaikeServer server;
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
+    public void setUp() {
         UserManager.setCurrentUser(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

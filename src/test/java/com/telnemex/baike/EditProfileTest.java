@@ -29,12 +29,11 @@ import com.telnemex.baike.activity.EditInfosActivity;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.engine.UserManager;
 import com.telnemex.baike.view.TitleBar;
-import com.telnemex.stubserver.BaikeServer;
 
 import kankan.wheel.widget.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,17 +57,12 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest {
 
-    private BaikeServer server;
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
+    public void setUp() {
         UserManager.setCurrentUser(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -20,10 +20,8 @@ import com.telnemex.baike.activity.HistoryActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.model.CommentInfos;
 import com.telnemex.model.HistoryInfos;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EntryPageTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     public void entryPageShowsTheEntryRecordsItAndSharesIt() {

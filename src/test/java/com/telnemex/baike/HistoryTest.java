@@ -18,10 +18,8 @@ import com.telnemex.baike.activity.HistoryActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.history.HistoryDao;
 import com.telnemex.model.HistoryInfos;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     /** Entries opened on the entry page (against the server) list newest first; re-opening one moves it up. */
     @Test

@@ -25,10 +25,8 @@ import com.telnemex.baike.activity.RecommendActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.view.CategoryView;
 import com.telnemex.model.HomeListDataInfos;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     @SuppressWarnings("unchecked")

@@ -23,10 +23,8 @@ import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.view.CategoryView;
 import com.telnemex.model.HomeListDataInfos;
 import com.telnemex.model.NearInfos;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +38,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     public void recommendListsTheRecommendedEntriesNewestFirst() {

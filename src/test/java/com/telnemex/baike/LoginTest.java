@@ -25,10 +25,9 @@ import com.telnemex.model.MineCommentInfos;
 import com.telnemex.model.MineCreateInfos;
 import com.telnemex.service.ApiService;
 import com.telnemex.service.DefaultApiService;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +44,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private BaikeServer server;
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
+    public void setUp() {
         UserManager.setCurrentUser(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -15,10 +15,8 @@ import android.widget.RadioButton;
 
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.engine.UserManager;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,8 @@ public class MainScreenTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-    private BaikeServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     public void pagerAndTabsStayInStepAndUpdateCheckRunsWhenGranted() {

@@ -25,10 +25,9 @@ import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.engine.UserManager;
 import com.telnemex.baike.view.TitleBar;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +38,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    private BaikeServer server;
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
+    public void setUp() {
         UserManager.setCurrentUser(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -19,10 +19,8 @@ import com.telnemex.baike.activity.AboutActivity;
 import com.telnemex.baike.activity.ContactActivity;
 import com.telnemex.baike.activity.HistoryActivity;
 import com.telnemex.baike.activity.MainActivity;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     public void moreTabRowsOpenTheirScreens() {

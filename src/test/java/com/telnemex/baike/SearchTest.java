@@ -16,10 +16,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnemex.baike.activity.SearchActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.model.SearchInfos;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     public void keywordFindsMatchingTitlesAndBlankOnlyWarns() {

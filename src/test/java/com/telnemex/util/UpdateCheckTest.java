@@ -20,10 +20,8 @@ import com.telnemex.baike.AppHost;
 import com.telnemex.baike.R;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.view.MoreItemView;
-import com.telnemex.stubserver.BaikeServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
-    private BaikeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Server server = new AppHost.Server();
 
     @Test
     public void checkForUpdateSaysUpToDateOrDownloadsAndRefusesTheUnsignedPackage() {
@@ -56,7 +45,7 @@ public class UpdateCheckTest {
         checkUpdate.findViewById(R.id.rl_item_more_view_root).performClick();
         waitForToast("当前已是最新版本");
 
-        server.setAppVersion("1.0.5", "修复若干问题");
+        server.get().setAppVersion("1.0.5", "修复若干问题");
         checkUpdate.findViewById(R.id.rl_item_more_view_root).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
