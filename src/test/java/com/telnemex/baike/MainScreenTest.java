@@ -1,6 +1,7 @@
 package com.telnemex.baike;
 
 import static com.telnemex.baike.AppHost.waitForToast;
+import static com.telnemex.baike.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,19 +12,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
+import android.util.SparseArray;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.RadioButton;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.engine.UserManager;
+import com.telnemex.baike.fragment.VPFragmentFactory;
+import com.telnemex.model.HomeListDataInfos;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -33,6 +46,14 @@ public class MainScreenTest {
 
     @Rule
     public final AppHost.Server server = new AppHost.Server();
+
+    /** The tab fragments are cached statically: each test starts from none, as a new process does. */
+    @Before
+    public void forgetCachedTabs() throws Exception {
+        Field cache = VPFragmentFactory.class.getDeclaredField("fragmentCache");
+        cache.setAccessible(true);
+        ((SparseArray<?>) cache.get(null)).clear();
+    }
 
     @Test
     public void pagerAndTabsStayInStepAndUpdateCheckRunsWhenGranted() {
@@ -68,12 +89,17 @@ public class MainScreenTest {
         waitForToast("当前已是最新版本");
     }
 
-    /** A Back after the second has passed only shows the hint again; one within the second exits. */
+    /**
+     * A Back after the second has passed only shows the hint again; one within the second exits.
+     * Opened again, the app lists each hot entry once.
+     */
     @Test
     public void backTwiceWithinASecondExitsAndForgetsTheUser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         waitForToast("当前已是最新版本");
+        waitUntil(() -> hotList(main).getCount() == 10);
         UserManager.setCurrentUser(new UserManager().new TokenInfos());
 
         main.onBackPressed();
@@ -87,5 +113,21 @@ public class MainScreenTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertNull(UserManager.getCurrentUser());
+
+        controller.pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> hotList(again).getCount() >= 10);
+        ListAdapter rows = hotList(again);
+        Set<Integer> dids = new HashSet<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            assertTrue(dids.add(((HomeListDataInfos.DataInfos) rows.getItem(i)).did));
+        }
+        assertEquals(10, dids.size());
+    }
+
+    /** The Home tab's hot entries list, without its header rows. */
+    private static ListAdapter hotList(MainActivity main) {
+        PullToRefreshListView pull = main.findViewById(R.id.lv_vp_ft_home);
+        return ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter();
     }
 }

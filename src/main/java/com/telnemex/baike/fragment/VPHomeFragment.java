@@ -134,6 +134,7 @@ public class VPHomeFragment extends BaseFragment implements PullToRefreshBase.On
         pullToRefreshList.setAdapter(adapter);
 
         page = 1;
+        dataList.clear();
         loadPage();
     }
 
