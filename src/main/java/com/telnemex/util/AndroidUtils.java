@@ -158,9 +158,8 @@ public class AndroidUtils {
 				totalHeight += itemView.getMeasuredHeight();
 			}
 			ViewGroup.LayoutParams gridViewParams = gridview.getLayoutParams();
-			// Adds the grid's current height once per gap between items, so the result depends on
-			// the grid having been laid out; with zero items the gap count is -1.
-			gridViewParams.height = totalHeight + gridview.getHeight()*(gridAdapter.getCount()-1);
+			// Adds the vertical spacing once per gap between items; with no items there is no gap.
+			gridViewParams.height = totalHeight + gridview.getVerticalSpacing()*Math.max(gridAdapter.getCount()-1, 0);
 			gridview.setLayoutParams(gridViewParams);
 		}
 	}

@@ -29,7 +29,6 @@ class ImageDownloadThread extends Thread
 	public void run()
 	{
 		Drawable d = ImageLoader.downloadDrawable(url);
-		// The HashMap is written from this thread while the creating thread reads it.
 		loader.cache.put(url, new SoftReference<Drawable>(d));
 		Message message = handler.obtainMessage(0, d);
 		handler.sendMessage(message);

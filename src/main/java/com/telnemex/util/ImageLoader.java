@@ -9,7 +9,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Caches drawables by URL behind soft references, so the memory manager may clear them and force a
@@ -18,7 +20,8 @@ import java.util.HashMap;
 @SuppressLint("HandlerLeak")
 public class ImageLoader
 {
-	HashMap<String, SoftReference<Drawable>> cache = new HashMap<String, SoftReference<Drawable>>();
+	// Synchronized: download threads write it while the calling thread reads it.
+	Map<String, SoftReference<Drawable>> cache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 
 	/**
 	 * Returns a cached drawable right away. Otherwise it returns null and delivers the image later
@@ -57,6 +60,17 @@ public class ImageLoader
 		}
 		// If opening the URL failed, is is null and the result may be null.
 		Drawable d = Drawable.createFromStream(is, "src");
+		if (is != null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 		return d;
 	}
 

@@ -107,7 +107,7 @@ public class UpdateChecker
 		}
 		else
 		{
-			float ratio = 100 * progress / total;
+			float ratio = 100f * progress / total;
 			DecimalFormat format = new DecimalFormat("#.#");
 			return format.format(ratio);
 		}
