@@ -6,11 +6,13 @@ import static com.telnemex.baike.LoginTest.logInFromMine;
 import static com.telnemex.baike.LoginTest.openMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,10 +39,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,7 +75,15 @@ public class EditProfileTest {
         logInFromMine(main, "zhangsan", "123456");
         List<Object[]> sent = LoginTest.recordRequests();
 
+        // a tap on the location before the province list has loaded opens no picker
+        PausedExecutorService provinceLoad = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(provinceLoad);
         EditInfosActivity edit = openEdit(main);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.tv_edit_infos_location).performClick();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        provinceLoad.runAll();
+        ShadowPausedAsyncTask.reset();
         assertEquals("北京市海淀区", ((TextView) edit.findViewById(R.id.tv_edit_infos_location)).getText().toString());
         assertEquals("1990-05-12", ((TextView) edit.findViewById(R.id.tv_edit_infos_birthday)).getText().toString());
         assertEquals(R.id.rb_edit_infos_gender_male, ((RadioGroup) edit.findViewById(R.id.rg_edit_infos_gender)).getCheckedRadioButtonId());
@@ -100,7 +112,7 @@ public class EditProfileTest {
         EditText signature = edit.findViewById(R.id.et_edit_infos_signture);
         assertEquals("热爱历史和地理的百科编辑。", signature.getText().toString());
         signature.setText("新的签名");
-        pickAndCropAvatar(edit);
+        pickAndCropAvatar(edit, Activity.RESULT_OK);
         assertEquals(30, ((ImageView) edit.findViewById(R.id.cv_edit_infos_header)).getDrawable().getIntrinsicWidth());
         sent.clear();
         save(edit);
@@ -112,6 +124,8 @@ public class EditProfileTest {
 
         edit = openEdit(main);
         assertEquals("新的签名", ((EditText) edit.findViewById(R.id.et_edit_infos_signture)).getText().toString());
+        // a crop left unfinished changes no avatar
+        pickAndCropAvatar(edit, Activity.RESULT_CANCELED);
         sent.clear();
         edit.findViewById(R.id.btn_edit_infos_ok).performClick();
         assertTrue(edit.isFinishing());
@@ -166,7 +180,7 @@ public class EditProfileTest {
     }
 
     /** Plays the picker and the crop library: a picked file, then a 30-pixel square at the crop's output. */
-    private static void pickAndCropAvatar(EditInfosActivity edit) throws Exception {
+    private static void pickAndCropAvatar(EditInfosActivity edit, int cropResult) throws Exception {
         ((View) edit.findViewById(R.id.cv_edit_infos_header).getParent()).performClick();
         IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Crop.REQUEST_PICK, pick.requestCode);
@@ -176,8 +190,10 @@ public class EditProfileTest {
         IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Crop.REQUEST_CROP, crop.requestCode);
         Uri output = crop.intent.getParcelableExtra("output");
-        writeJpeg(new File(output.getPath()));
-        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("output", output));
+        if (cropResult == Activity.RESULT_OK) {
+            writeJpeg(new File(output.getPath()));
+        }
+        shadowOf(edit).receiveResult(crop.intent, cropResult, new Intent().putExtra("output", output));
     }
 
     private static void writeJpeg(File file) throws Exception {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -22,16 +23,22 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.activity.NearActivity;
 import com.telnemex.baike.activity.RecommendActivity;
+import com.telnemex.baike.adapter.HomeListAdapter;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.view.CategoryView;
+import com.telnemex.baike.view.HomeHeaderViewPager;
+import com.telnemex.model.BannerInfos;
 import com.telnemex.model.HomeListDataInfos;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +48,11 @@ public class HomeTabTest {
 
     @Rule
     public final AppHost.Server server = new AppHost.Server();
+
+    @Before
+    public void forgetCachedTabs() throws Exception {
+        new MainScreenTest().forgetCachedTabs();
+    }
 
     @Test
     @SuppressWarnings("unchecked")
@@ -91,6 +103,55 @@ public class HomeTabTest {
         assertEquals(NearActivity.class.getName(), started(main).getComponent().getClassName());
         fab.performClick();
         assertFalse(strip.isShown());
+    }
+
+    @Test
+    public void bannersAdvanceOnePagePerIntervalAndOnlyWhileShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ViewPager banners = main.findViewById(R.id.vp_home_viewpager);
+        waitUntil(() -> banners.getAdapter().getCount() == 4);
+
+        // paging to the last banner keeps only the pages beside it
+        banners.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, banners.getChildCount());
+
+        // new data starts one loop: a page a three-second interval
+        BannerInfos infos = new BannerInfos();
+        List<BannerInfos.Banner> four = Arrays.asList(infos.new Banner(), infos.new Banner(), infos.new Banner(),
+                infos.new Banner());
+        HomeHeaderViewPager header = main.findViewById(R.id.hhvp_home);
+        header.setData(four, (view, did) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        int first = banners.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals((first + 1) % 4, banners.getCurrentItem());
+
+        // a closed screen's banner stops
+        controller.pause().stop().destroy();
+        int last = banners.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
+        assertEquals(last, banners.getCurrentItem());
+    }
+
+    @Test
+    public void aRowShowsTheIconOfItsNewestEntry() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_vp_ft_home)).getRefreshableView();
+        waitUntil(() -> dids(list).size() == 10);
+        HomeListDataInfos.DataInfos withPicture = (HomeListDataInfos.DataInfos) list.getAdapter().getItem(3);
+        HomeListDataInfos.DataInfos withoutPicture = new HomeListDataInfos().new DataInfos();
+        withoutPicture.image = "http://wiki.example/";
+
+        // a row reused before its picture has loaded keeps the placeholder of its new entry
+        HomeListAdapter rows = new HomeListAdapter();
+        rows.setDataInfos(Arrays.asList(withPicture, withoutPicture));
+        View row = rows.getView(1, rows.getView(0, null, list), list);
+        ImageView icon = row.findViewById(R.id.iv_home_list_item_icon);
+        long loaded = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > loaded);
+        assertEquals(R.drawable.ic_identifypic, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     private static View currentPage(ViewPager pager) {

@@ -3,6 +3,7 @@ package com.telnemex.baike;
 import static com.telnemex.baike.AppHost.next;
 import static com.telnemex.baike.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,10 @@ import com.telnemex.baike.activity.AboutActivity;
 import com.telnemex.baike.activity.ContactActivity;
 import com.telnemex.baike.activity.HistoryActivity;
 import com.telnemex.baike.activity.MainActivity;
+import com.telnemex.baike.view.MoreItemView;
+import com.telnemex.baike.view.TitleBar;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,11 @@ public class MoreTabTest {
 
     @Rule
     public final AppHost.Server server = new AppHost.Server();
+
+    @Before
+    public void forgetCachedTabs() throws Exception {
+        new MainScreenTest().forgetCachedTabs();
+    }
 
     @Test
     public void moreTabRowsOpenTheirScreens() {
@@ -71,6 +81,23 @@ public class MoreTabTest {
         tap(row(main, "去应用商店评价"));
         assertNull(shadowOf(main).getNextStartedActivity());
         waitForToast("没有找到应用市场");
+    }
+
+    @Test
+    public void rowsAndTitleBarsShowWhatTheyAreGiven() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a row declared with a background keeps it
+        MoreItemView row = new MoreItemView(main, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "#ff2b5d88").build());
+        assertEquals(0xff2b5d88, ((ColorDrawable) row.getBackground()).getColor());
+
+        // a right icon shows in place of the right text
+        main.findViewById(R.id.rb_tab_more).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        TitleBar titleBar = main.findViewById(R.id.tb_vp_ft_more);
+        titleBar.showRightIcon(R.drawable.st_titlebar_left);
+        assertTrue(titleBar.getRightImageButton().isShown());
+        assertFalse(titleBar.getRightButton().isShown());
     }
 
     private static void tap(View row) {

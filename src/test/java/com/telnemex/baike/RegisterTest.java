@@ -8,6 +8,7 @@ import static com.telnemex.baike.LoginTest.openMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +56,9 @@ public class RegisterTest {
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(sent.isEmpty());
+        // the e-mail field is a text field, for the keyboard to offer text entry
+        int emailType = ((RegisterEditVew) register.findViewById(R.id.lev_register_email)).getEdit().getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT, emailType & InputType.TYPE_MASK_CLASS);
     }
 
     @Test

@@ -19,8 +19,8 @@ class EditHeadUploadListener implements StringCallback {
     @Override
     public void onSuccess(String resultStr) {
         UploadHeaderInfos headerInfos = activity.gson.fromJson(resultStr, UploadHeaderInfos.class);
-        // Throws if the response or its datas is null, since there is no null check here.
-        activity.headUploaded = (headerInfos.datas.image == 1);
+        // An empty reply or one without datas counts as a failed upload.
+        activity.headUploaded = headerInfos != null && headerInfos.datas != null && headerInfos.datas.image == 1;
     }
 
     @Override

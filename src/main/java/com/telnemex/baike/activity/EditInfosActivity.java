@@ -374,6 +374,10 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     }
 
     protected void showLocationPicker() {
+        // The wheels read provinces, which ProvinceLoadTask fills; until then a tap opens nothing.
+        if (!provincesLoaded) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("请选择您的所在地");
         View wheelView = View.inflate(this, R.layout.view_wheel, null);
@@ -386,8 +390,6 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         provinceWheel.setVisibleItems(9);
         cityWheel.setVisibleItems(9);
         zoneWheel.setVisibleItems(9);
-        // updateCityWheel reads provinces[currentItem] without checking provincesLoaded. Opening
-        // the picker before ProvinceLoadTask has filled provinces will fail here.
         updateCityWheel();
         updateZoneWheel();
         if (provincesLoaded && provinces.length != -1) {
@@ -408,9 +410,9 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     private void updateZoneWheel() {
         int currentItem = cityWheel.getCurrentItem();
 
-        // Every province must have an entry in cityMap. The "" placeholder used for a missing city
-        // list has no cityMap key.
-        city = cityMap.get(province)[currentItem];
+        // A province with no cityMap entry gets the "" city, as updateCityWheel shows it.
+        String[] provinceCities = cityMap.get(province);
+        city = provinceCities == null ? "" : provinceCities[currentItem];
 
         String[] cities = zoneMap.get(city);
 
@@ -451,9 +453,9 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         } else if (wheel == cityWheel) {
             updateZoneWheel();
         } else if (wheel == zoneWheel) {
-            // This looks up zoneMap directly instead of the placeholder list, so it needs a real
-            // zone array for the city.
-            zone = zoneMap.get(city)[newValue];
+            // A city without zones has only the "" placeholder on the wheel.
+            String[] zones = zoneMap.get(city);
+            zone = zones == null ? "" : zones[newValue];
         }
     }
 
@@ -500,9 +502,10 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
             startCrop(uri);
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);
-            // This is set for any crop result, including cancel or error, so the avatar file will
-            // be uploaded even when no new crop was written.
-            headerChanged = true;
+            // Only a finished crop writes a new avatar file; cancel or error keeps the earlier state.
+            if (resultCode == RESULT_OK) {
+                headerChanged = true;
+            }
         } else if (requestCode == 2000 && resultCode == 1000) {
             // The password was changed and the user signed out, so this screen closes too.
             finish();

@@ -29,9 +29,8 @@ class EditInfosUploadListener implements StringCallback {
     public void onSuccess(String resultStr) {
         UploadInfos infos = activity.gson.fromJson(resultStr, UploadInfos.class);
 
-        // A null result or editInfo other than 1 counts as failure. A null datas field would throw
-        // here instead.
-        if ((infos == null) || (infos.datas.editInfo != 1)) {
+        // A null result, a missing datas or editInfo other than 1 counts as failure.
+        if ((infos == null) || (infos.datas == null) || (infos.datas.editInfo != 1)) {
             AndroidUtils.showToast(activity.getString(R.string.error_update_info));
         } else {
             AndroidUtils.showToast(activity.getString(R.string.str_edit_done));

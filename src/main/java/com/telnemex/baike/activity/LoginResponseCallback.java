@@ -28,9 +28,9 @@ class LoginResponseCallback implements StringCallback {
     public void onSuccess(String result) {
 
         UserManager.TokenInfos tokenbean = activity.gson.fromJson(result, UserManager.TokenInfos.class);
-        // An empty token means the credentials were rejected. A null parse result falls through to
-        // the success branch below.
-        if (tokenbean != null && TextUtils.isEmpty(tokenbean.datas.token)) {
+        // An empty token means the credentials were rejected; so does an empty reply or one
+        // without datas.
+        if (tokenbean == null || tokenbean.datas == null || TextUtils.isEmpty(tokenbean.datas.token)) {
             AndroidUtils.showToast("用户名密码错误");
             AndroidUtils.hideSoftInputAsync(activity, activity.usernameEdit);
         } else {

@@ -17,8 +17,10 @@ class LoginSubmitEditorListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // A hardware Enter key also counts as submit; the event is null for IME actions.
-        boolean enterAction = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        // A hardware Enter key also counts as submit, once on its key down; the event is null for
+        // IME actions.
+        boolean enterAction = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN;
         if (actionId == EditorInfo.IME_ACTION_GO || enterAction) {
             activity.submit();
         }

@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity{
     private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     ViewPager pager;
     TabView tabView;
-    int backPressCount;
+    volatile int backPressCount;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

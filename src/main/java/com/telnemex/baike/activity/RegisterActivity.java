@@ -92,9 +92,7 @@ public class RegisterActivity extends BaseActivity {
 
         passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         repasswordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        // Only the email variation flag is set, with no TYPE_CLASS_TEXT class bit, unlike the
-        // password fields.
-        emailView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // GO is the only field with an editor action listener, so pressing it on the email field
         // triggers submit.
         emailView.setImeOptions(EditorInfo.IME_ACTION_GO);

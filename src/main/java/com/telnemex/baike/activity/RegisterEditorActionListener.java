@@ -17,8 +17,10 @@ class RegisterEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The event is null for IME actions, so it is checked before use.
-        boolean enterAction = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        // The event is null for IME actions, so it is checked before use. Enter counts on its key
+        // down only, as its key up reaches this listener too.
+        boolean enterAction = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN;
         if (actionId == EditorInfo.IME_ACTION_GO || enterAction) {
             activity.attemptRegister();
         }

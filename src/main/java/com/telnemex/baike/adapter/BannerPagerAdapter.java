@@ -31,12 +31,9 @@ public class BannerPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    /**
-     * Nothing is removed here, so pages added to the container stay attached after they leave
-     * view.
-     */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

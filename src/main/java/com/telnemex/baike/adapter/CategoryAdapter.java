@@ -53,8 +53,10 @@ public class CategoryAdapter extends BaseAdapter {
             viewHolder = (CategoryViewHolder) convertView.getTag();
         }
         // The icon load is asynchronous; a recycled row can briefly show the previous item's
-        // bitmap until this load finishes.
-        HttpHelper.getBitmap(categories.get(position).image, new CategoryIconCallback(this, viewHolder));
+        // bitmap until this load finishes. The icon's tag names the row's newest load.
+        CategoryIconCallback iconCallback = new CategoryIconCallback(this, viewHolder);
+        viewHolder.icon.setTag(iconCallback);
+        HttpHelper.getBitmap(categories.get(position).image, iconCallback);
         viewHolder.title.setText(categories.get(position).name);
         return convertView;
     }

@@ -29,9 +29,11 @@ class CategoryIconCallback implements BitmapCallback {
 
     @Override
     public void onSuccess(Bitmap result) {
-        // The holder may have been rebound to another row by now, so the last load to finish
-        // decides the image.
-        holder.icon.setImageBitmap(result);
+        // The holder may have been rebound to another row by now; only its newest load sets the
+        // image.
+        if (holder.icon.getTag() == this) {
+            holder.icon.setImageBitmap(result);
+        }
     }
 
     @Override

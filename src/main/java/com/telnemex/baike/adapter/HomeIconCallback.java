@@ -29,7 +29,10 @@ class HomeIconCallback implements BitmapCallback {
 
     @Override
     public void onSuccess(Bitmap result) {
-        holder.icon.setImageBitmap(result);
+        // A row rebound since this load began has a newer tag, so its own picture stays.
+        if (holder.icon.getTag() == this) {
+            holder.icon.setImageBitmap(result);
+        }
     }
 
     @Override

@@ -56,11 +56,15 @@ public class HomeListAdapter extends BaseAdapter {
         viewHolder.summary.setText(dataInfos.get(position).summary);
         // an image equal to the bare site address means the entry has no picture
         if (TextUtils.equals("http://wiki.example/", dataInfos.get(position).image)) {
-            // Placeholder drawable for entries without a picture.
+            // Placeholder drawable for entries without a picture; no earlier load may replace it.
+            viewHolder.icon.setTag(null);
             viewHolder.icon.setImageResource(R.drawable.ic_identifypic);
         } else {
             // Asynchronous load; a recycled row can show a stale icon until this load finishes.
-            HttpHelper.getBitmap(dataInfos.get(position).image,new HomeIconCallback(this,viewHolder));
+            // The icon's tag names the row's newest load, the only one whose bitmap is shown.
+            HomeIconCallback iconCallback = new HomeIconCallback(this, viewHolder);
+            viewHolder.icon.setTag(iconCallback);
+            HttpHelper.getBitmap(dataInfos.get(position).image, iconCallback);
         }
         return convertView;
     }

@@ -32,6 +32,7 @@ public class SplashPagerAdapter extends com.verticalviewpager.VerticalPagerAdapt
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

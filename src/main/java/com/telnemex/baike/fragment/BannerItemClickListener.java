@@ -16,8 +16,8 @@ class BannerItemClickListener implements BannerPagerAdapter.OnBannerClickListene
     }
 
     @Override
-    public void onBannerClick(View view, int position) {
-        // The banner's position index is passed as the document id.
-        DetailDocNavigator.openDetailDoc(callback.fragment.getActivity(), position);
+    public void onBannerClick(View view, int did) {
+        // BannerClickListener passes the clicked banner's did.
+        DetailDocNavigator.openDetailDoc(callback.fragment.getActivity(), did);
     }
 }

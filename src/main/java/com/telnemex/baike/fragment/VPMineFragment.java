@@ -79,8 +79,8 @@ public class VPMineFragment extends BaseFragment {
 	private void initViewPager() {
 		createTitleView = (TextView) rootView.findViewById(R.id.tv_mine_create_title);
 		final ViewPager createPager = (ViewPager) rootView.findViewById(R.id.vp_mine_create);
-		// The tab adapter uses the activity's fragment manager, not this fragment's child manager.
-		SimpleTabsAdapter adapter = new SimpleTabsAdapter(getActivity().getSupportFragmentManager());
+		// The pages are nested in this fragment, so they go to its child fragment manager.
+		SimpleTabsAdapter adapter = new SimpleTabsAdapter(getChildFragmentManager());
 		adapter.setTitles(tabTitles);
 		createPager.setAdapter(adapter);
 

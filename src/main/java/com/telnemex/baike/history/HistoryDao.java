@@ -45,6 +45,7 @@ public class HistoryDao {
 		if (cursor.moveToFirst()) {
 			isExist = true;
 		}
+		cursor.close();
 		return isExist;
 	}
 
@@ -64,6 +65,7 @@ public class HistoryDao {
 					.getColumnIndex(HistoryDbHelper.COLUMN_TITLE));
 			histories.add(historyInfos);
 		}
+		cursor.close();
 		return histories;
 
 	}

@@ -117,8 +117,23 @@ public class HomeHeaderViewPager extends RelativeLayout implements Runnable {
 
 	private void scheduleNext() {
 		// The first step runs at once, and each later step follows three seconds after the one
-		// before.
+		// before. A loop already running is replaced, so new data starts one loop.
+		removeCallbacks(this);
 		postDelayed(this, 0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (banners != null) {
+			scheduleNext();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		removeCallbacks(this);
+		super.onDetachedFromWindow();
 	}
 
 	/**
@@ -133,8 +148,8 @@ public class HomeHeaderViewPager extends RelativeLayout implements Runnable {
 	}
 
 	/**
-	 * Reposts itself every interval forever. While paused, the page stays put but the loop keeps
-	 * running.
+	 * Reposts itself every interval while the view is attached. While paused, the page stays put
+	 * but the loop keeps running.
 	 */
 	@Override
 	public void run() {

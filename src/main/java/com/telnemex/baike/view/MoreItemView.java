@@ -70,11 +70,15 @@ public class MoreItemView extends RelativeLayout {
 	}
 
 	/**
-	 * Only the inner root gets the background. This outer view's own background is never set
-	 * through these methods.
+	 * Only the inner root gets the background. The one exception is a layout's background, which
+	 * the base constructor sets on this outer view before the inner root exists.
 	 */
 	@Override
 	public void setBackground(Drawable background) {
+		if (rootLayout == null) {
+			super.setBackground(background);
+			return;
+		}
 		rootLayout.setBackground(background);
 	}
 

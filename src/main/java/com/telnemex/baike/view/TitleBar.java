@@ -43,8 +43,8 @@ public class TitleBar extends RelativeLayout {
 	private boolean leftIsImage;
 
 	/**
-	 * Right side: rightIsText governs the container, rightIsImage the icon and rightVisible the
-	 * text button.
+	 * Right side: rightVisible governs the container, rightIsText and rightIsImage pick which child
+	 * shows, as on the left.
 	 */
 	private boolean rightVisible;
 	private boolean rightIsImage;
@@ -283,8 +283,6 @@ public class TitleBar extends RelativeLayout {
 		if (resId != 0)
 			rightImageButton.setImageResource(resId);
 		updateRightVisibility();
-		// rightVisible is now true, so updateRightVisibility shows the text button together with
-		// the icon.
 		return rightButton;
 	}
 
@@ -303,16 +301,13 @@ public class TitleBar extends RelativeLayout {
 		updateLeftVisibility();
 	}
 
-	/**
-	 * Changes rightIsText, which controls the whole right container.
-	 */
 	public void setShowRightLayout(boolean show) {
-		rightIsText = show;
+		rightVisible = show;
 		updateRightVisibility();
 	}
 
 	private void updateRightVisibility() {
-		if (rightIsText)
+		if (rightVisible)
 			rightLayout.setVisibility(View.VISIBLE);
 		else
 			rightLayout.setVisibility(View.INVISIBLE);
@@ -320,7 +315,7 @@ public class TitleBar extends RelativeLayout {
 			rightImageButton.setVisibility(View.VISIBLE);
 		else
 			rightImageButton.setVisibility(View.INVISIBLE);
-		if (rightVisible)
+		if (rightIsText)
 			rightButton.setVisibility(View.VISIBLE);
 		else
 			rightButton.setVisibility(View.INVISIBLE);
