@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
 
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.stubserver.BaikeServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +75,13 @@ public final class AppHost {
         assertNotNull(started[0].getComponent());
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The tab fragments are cached statically: each test starts from none, as a new process does. */
+    public static void forgetCachedTabs() throws Exception {
+        Field cache = VPFragmentFactory.class.getDeclaredField("fragmentCache");
+        cache.setAccessible(true);
+        ((SparseArray<?>) cache.get(null)).clear();
     }
 
     /** Waits until the newest toast shows the text. */

@@ -51,7 +51,7 @@ public class HomeTabTest {
 
     @Before
     public void forgetCachedTabs() throws Exception {
-        new MainScreenTest().forgetCachedTabs();
+        AppHost.forgetCachedTabs();
     }
 
     @Test

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
-import android.util.SparseArray;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
@@ -20,7 +19,6 @@ import android.widget.RadioButton;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.engine.UserManager;
-import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.model.HomeListDataInfos;
 
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -47,12 +44,9 @@ public class MainScreenTest {
     @Rule
     public final AppHost.Server server = new AppHost.Server();
 
-    /** The tab fragments are cached statically: each test starts from none, as a new process does. */
     @Before
     public void forgetCachedTabs() throws Exception {
-        Field cache = VPFragmentFactory.class.getDeclaredField("fragmentCache");
-        cache.setAccessible(true);
-        ((SparseArray<?>) cache.get(null)).clear();
+        AppHost.forgetCachedTabs();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class MoreTabTest {
 
     @Before
     public void forgetCachedTabs() throws Exception {
-        new MainScreenTest().forgetCachedTabs();
+        AppHost.forgetCachedTabs();
     }
 
     @Test
