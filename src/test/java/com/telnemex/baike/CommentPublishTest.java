@@ -23,6 +23,7 @@ import com.telnemex.baike.activity.LoginActivity;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.engine.UserManager;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.model.CommentInfos;
 
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class CommentPublishTest {
         logIn(login, "lisi", "abcdef");
         waitUntil(login::isFinishing);
 
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(VPFragmentFactory.TAB_MINE, false);
         waitUntil(() -> main.findViewById(R.id.ptrlv_mine_comment) != null);
         PullToRefreshListView mineCreated = main.findViewById(R.id.ptrlv_mine_create);
         PullToRefreshListView mineComments = main.findViewById(R.id.ptrlv_mine_comment);

@@ -25,6 +25,7 @@ import com.telnemex.baike.activity.NearActivity;
 import com.telnemex.baike.activity.RecommendActivity;
 import com.telnemex.baike.adapter.HomeListAdapter;
 import com.telnemex.baike.base.AppConstants;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.baike.view.CategoryView;
 import com.telnemex.baike.view.HomeHeaderViewPager;
 import com.telnemex.model.BannerInfos;
@@ -73,7 +74,7 @@ public class HomeTabTest {
         PullToRefreshListView pull = main.findViewById(R.id.lv_vp_ft_home);
         ListView list = pull.getRefreshableView();
         PullToRefreshBase.OnRefreshListener2<ListView> refresh = (PullToRefreshBase.OnRefreshListener2<ListView>)
-                main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":0");
+                main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + VPFragmentFactory.TAB_HOME);
         List<Integer> page1 = Arrays.asList(4, 1, 2, 7, 12, 8, 3, 9, 6, 10);
         waitUntil(() -> dids(list).size() == 10);
         assertEquals(page1, dids(list));

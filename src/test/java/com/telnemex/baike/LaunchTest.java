@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.activity.SplashActivity;
 import com.telnemex.baike.activity.SplashBeforeActivity;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.verticalviewpager.VerticalViewPager;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class LaunchTest {
 
         ViewPager tabs = main.findViewById(R.id.vp_main);
         assertEquals(4, tabs.getAdapter().getCount());
-        assertEquals("首页", tabs.getAdapter().getPageTitle(0));
-        assertEquals("更多", tabs.getAdapter().getPageTitle(3));
+        assertEquals("首页", tabs.getAdapter().getPageTitle(VPFragmentFactory.TAB_HOME));
+        assertEquals("更多", tabs.getAdapter().getPageTitle(VPFragmentFactory.TAB_MORE));
     }
 }

@@ -20,6 +20,7 @@ import com.telnemex.baike.activity.LoginActivity;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.engine.ServiceHolder;
 import com.telnemex.baike.engine.UserManager;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.baike.view.LoginEditView;
 import com.telnemex.model.MineCommentInfos;
 import com.telnemex.model.MineCreateInfos;
@@ -93,7 +94,7 @@ public class LoginTest {
     static MainActivity openMine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(VPFragmentFactory.TAB_MINE, false);
         waitUntil(() -> main.findViewById(R.id.ptrlv_mine_comment) != null);
         return main;
     }

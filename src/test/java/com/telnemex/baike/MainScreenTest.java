@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.engine.UserManager;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.model.HomeListDataInfos;
 
 import org.junit.Before;
@@ -61,15 +62,15 @@ public class MainScreenTest {
         RadioButton mine = main.findViewById(R.id.rb_tab_mine);
         RadioButton more = main.findViewById(R.id.rb_tab_more);
         assertTrue(home.isChecked());
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(VPFragmentFactory.TAB_MINE, false);
         assertTrue(mine.isChecked());
         assertFalse(home.isChecked());
         more.performClick();
-        assertEquals(3, pager.getCurrentItem());
+        assertEquals(VPFragmentFactory.TAB_MORE, pager.getCurrentItem());
         assertTrue(more.isChecked());
         assertFalse(mine.isChecked());
         home.performClick();
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(VPFragmentFactory.TAB_HOME, pager.getCurrentItem());
     }
 
     @Test

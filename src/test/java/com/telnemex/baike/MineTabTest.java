@@ -24,6 +24,7 @@ import com.telnemex.baike.activity.DetailDocActivity;
 import com.telnemex.baike.activity.MainActivity;
 import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.engine.UserManager;
+import com.telnemex.baike.fragment.VPMineFragmentFactory;
 import com.telnemex.baike.view.TitleBar;
 
 import org.junit.Before;
@@ -57,9 +58,9 @@ public class MineTabTest {
         ViewPager pages = main.findViewById(R.id.vp_mine_create);
         TextView pageTitle = main.findViewById(R.id.tv_mine_create_title);
         assertEquals("我创建的百科", pageTitle.getText().toString());
-        pages.setCurrentItem(1, false);
+        pages.setCurrentItem(VPMineFragmentFactory.TAB_COMMENT, false);
         assertEquals("我评论的百科", pageTitle.getText().toString());
-        pages.setCurrentItem(0, false);
+        pages.setCurrentItem(VPMineFragmentFactory.TAB_CREATE, false);
         assertEquals("我创建的百科", pageTitle.getText().toString());
 
         // row 1 of each list is its first entry (row 0 is the pull-down header)

@@ -21,6 +21,7 @@ import com.telnemex.baike.activity.AboutActivity;
 import com.telnemex.baike.activity.ContactActivity;
 import com.telnemex.baike.activity.HistoryActivity;
 import com.telnemex.baike.activity.MainActivity;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.baike.view.MoreItemView;
 import com.telnemex.baike.view.TitleBar;
 
@@ -51,7 +52,7 @@ public class MoreTabTest {
         main.findViewById(R.id.rb_tab_more).performClick();
         shadowOf(main.getMainLooper()).idle();
         ViewPager pager = main.findViewById(R.id.vp_main);
-        assertEquals(3, pager.getCurrentItem());
+        assertEquals(VPFragmentFactory.TAB_MORE, pager.getCurrentItem());
 
         View versionRow = row(main, "版本号");
         assertEquals("1.0.4", ((TextView) versionRow.findViewById(R.id.tv_item_more_view_right)).getText().toString());

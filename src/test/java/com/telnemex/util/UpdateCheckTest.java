@@ -19,6 +19,7 @@ import com.telnemex.api.callback.ProgressCallback;
 import com.telnemex.baike.AppHost;
 import com.telnemex.baike.R;
 import com.telnemex.baike.activity.MainActivity;
+import com.telnemex.baike.fragment.VPFragmentFactory;
 import com.telnemex.baike.view.MoreItemView;
 
 import org.junit.Rule;
@@ -38,7 +39,7 @@ public class UpdateCheckTest {
     @Test
     public void checkForUpdateSaysUpToDateOrDownloadsAndRefusesTheUnsignedPackage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(VPFragmentFactory.TAB_MORE, false);
         View checkUpdate = ((ViewGroup) main.findViewById(R.id.mv_vp_ft_more1)).getChildAt(0);
         assertEquals("检测更新", ((MoreItemView) checkUpdate).getLeftTextContent());
 

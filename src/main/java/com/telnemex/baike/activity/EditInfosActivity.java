@@ -3,6 +3,7 @@ package com.telnemex.baike.activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 
 import com.jero.circleview.view.CircleView;
 import com.telnemex.baike.R;
+import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.base.BaseActivity;
 import com.telnemex.baike.engine.ServiceHolder;
 import com.telnemex.baike.engine.UserManager;
@@ -140,9 +142,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         if (extras == null) {
             return;
         }
-        // The extra key is a literal string, so the starting screen must put the UserInfos under
-        // exactly this text or nothing is shown.
-        UserInfos infos = (UserInfos) extras.getSerializable("com.telnemex.baike.base.AppConstants.LocalKey.KEY_EDIT_USER_INFOS");
+        UserInfos infos = (UserInfos) extras.getSerializable(AppConstants.LocalKey.KEY_EDIT_USER_INFOS);
         showUserInfos(infos);
     }
 
@@ -475,7 +475,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         headerView = (CircleView) view.findViewById(R.id.cv_edit_infos_header);
         headerView.setWidthAndHeight(AndroidUtils.dpToPx(60));
         headerView.setCircleBorder(3);
-        headerView.setCircleColor(0xffcccccc);
+        headerView.setCircleColor(Color.LTGRAY);
         headerView.setResId(R.drawable.ic_userpic);
         view.setBackgroundResource(R.drawable.st_list_item_bg);
         view.setOnClickListener(new EditInfosAvatarClickListener(this));
@@ -491,7 +491,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         Button rightButton = titleBar.getRightButton();
         rightButton.setOnClickListener(new EditInfosChangePasswordListener(this));
         rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        rightButton.setTextColor(0xffffffff);
+        rightButton.setTextColor(Color.WHITE);
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity{
 
     private void initTabs() {
         tabView = (TabView) findViewById(R.id.tv_main_tab);
-        tabView.check(0);
+        tabView.check(TabView.TAB_HOME);
         tabView.setOnItemCheckedChangedListener(new MainTabSelectListener(this));
     }
 

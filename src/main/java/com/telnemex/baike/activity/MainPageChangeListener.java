@@ -2,8 +2,10 @@ package com.telnemex.baike.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.telnemex.baike.fragment.VPFragmentFactory;
+
 /**
- * Keeps the tab bar in sync with the pager and hides the keyboard away from page 1.
+ * Keeps the tab bar in sync with the pager and hides the keyboard away from the category page.
  */
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -16,8 +18,8 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         activity.tabView.check(position);
-        // Page 1 is the only page that keeps the keyboard open.
-        if (position != 1) {
+        // The category page, with its search box, is the only page that keeps the keyboard open.
+        if (position != VPFragmentFactory.TAB_CATEGORY) {
             activity.hideKeyboard();
         }
     }

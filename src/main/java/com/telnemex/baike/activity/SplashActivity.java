@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.telnemex.baike.R;
 import com.telnemex.baike.adapter.SplashPagerAdapter;
+import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.base.BaseActivity;
 import com.telnemex.baike.engine.ActivityLauncher;
 import com.telnemex.util.AppUtils;
@@ -75,9 +76,7 @@ public class SplashActivity extends BaseActivity {
      * 进入MainActivity.在偏好设置中储存版本号
      */
     protected void enterMain() {
-        // The key is a literal string, so anything reading this value must use exactly the same
-        // text.
-        PrefsUtils.putString("com.telnemex.baike.base.AppConstants.SpKey.KEY_VERSION_NAME", AppUtils.getVersionName());
+        PrefsUtils.putString(AppConstants.SpKey.KEY_VERSION_NAME, AppUtils.getVersionName());
         ActivityLauncher.launch(this, MainActivity.class);
         // The activity is finished so Back from MainActivity does not return to the guide.
         finish();

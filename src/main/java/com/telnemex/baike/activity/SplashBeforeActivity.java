@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.ScaleAnimation;
 
 import com.telnemex.baike.R;
+import com.telnemex.baike.base.AppConstants;
 import com.telnemex.baike.base.BaseActivity;
 import com.telnemex.util.PrefsUtils;
 
@@ -34,7 +35,7 @@ public class SplashBeforeActivity extends BaseActivity {
      */
     private void loadVersionName() {
         // "没有信息" is the default when no version has been stored yet, such as on first launch.
-        versionName = PrefsUtils.getString("com.telnemex.baike.base.AppConstants.SpKey.KEY_VERSION_NAME", "没有信息");
+        versionName = PrefsUtils.getString(AppConstants.SpKey.KEY_VERSION_NAME, "没有信息");
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telnemex.baike.activity.CategoryListActivity;
+import com.telnemex.baike.base.AppConstants;
 
 /**
  * The position is used directly as an index into fragment.categories, which must therefore match
@@ -20,10 +21,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       Intent intent = new Intent(fragment.getActivity(), CategoryListActivity.class);
-      // These extra keys are string literals; the activity that receives them must read exactly
-      // these strings.
-      intent.putExtra("com.telnemex.baike.base.AppConstants.LocalKey.KEY_CATEGORY_CID", fragment.categories.get(position).cid);
-      intent.putExtra("com.telnemex.baike.base.AppConstants.LocalKey.KEY_CATEGORY_NAME", fragment.categories.get(position).name);
+      intent.putExtra(AppConstants.LocalKey.KEY_CATEGORY_CID, fragment.categories.get(position).cid);
+      intent.putExtra(AppConstants.LocalKey.KEY_CATEGORY_NAME, fragment.categories.get(position).name);
       fragment.startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telnemex.baike.activity.DetailDocActivity;
+import com.telnemex.baike.base.AppConstants;
 
 /**
  * Opens the detail page for the tapped comment.
@@ -21,7 +22,7 @@ class MineCommentItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(fragment.getActivity(),
 				DetailDocActivity.class);
 		// Position 1 maps to index 0, so the first row of the list is never a comment entry.
-		intent.putExtra("com.telnemex.baike.base.AppConstants.LocalKey.KEY_WORDITEM_DID",
+		intent.putExtra(AppConstants.LocalKey.KEY_WORDITEM_DID,
 				fragment.comments.get(position - 1).did);
 		fragment.startActivity(intent);
 

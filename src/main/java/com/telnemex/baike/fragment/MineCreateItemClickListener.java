@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telnemex.baike.activity.DetailDocActivity;
+import com.telnemex.baike.base.AppConstants;
 
 /**
  * Opens the detail page for the tapped created entry.
@@ -20,7 +21,7 @@ class MineCreateItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(fragment.getActivity(), DetailDocActivity.class);
 		// Index is position minus one, so the first row is not an entry.
-		intent.putExtra("com.telnemex.baike.base.AppConstants.LocalKey.KEY_WORDITEM_DID", fragment.createBaikes.get(position-1).did);
+		intent.putExtra(AppConstants.LocalKey.KEY_WORDITEM_DID, fragment.createBaikes.get(position-1).did);
 		fragment.startActivity(intent);
 	}
 

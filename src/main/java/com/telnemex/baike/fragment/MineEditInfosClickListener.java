@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.telnemex.baike.activity.EditInfosActivity;
+import com.telnemex.baike.base.AppConstants;
 
 /**
  * 点击事件监听，编辑用户资料
@@ -22,7 +23,7 @@ class MineEditInfosClickListener implements View.OnClickListener{
 		// loaded yet.
 		fragment.intent = new Intent(fragment.getActivity(), EditInfosActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("com.telnemex.baike.base.AppConstants.LocalKey.KEY_EDIT_USER_INFOS", fragment.userInfos);
+		bundle.putSerializable(AppConstants.LocalKey.KEY_EDIT_USER_INFOS, fragment.userInfos);
 		fragment.intent.putExtras(bundle);
 		fragment.startActivity(fragment.intent);
 	}

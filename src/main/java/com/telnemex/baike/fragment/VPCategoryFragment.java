@@ -1,5 +1,6 @@
 package com.telnemex.baike.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -81,7 +82,7 @@ public class VPCategoryFragment extends BaseFragment {
         listView = (ListView) view.findViewById(R.id.lv_category);
         // A cache color hint of 0 makes the list background transparent, which avoids a black
         // flash while scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         adapter = new CategoryAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CategoryItemClickListener(this));

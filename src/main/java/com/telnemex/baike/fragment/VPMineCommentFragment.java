@@ -1,5 +1,6 @@
 package com.telnemex.baike.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,7 +128,7 @@ public class VPMineCommentFragment extends BaseFragment implements PullToRefresh
         // The adapter goes on the pull-to-refresh wrapper, while click and scroll settings go on
         // the inner ListView.
         listView.setAdapter(adapter);
-        realListView.setCacheColorHint(0);
+        realListView.setCacheColorHint(Color.TRANSPARENT);
         realListView.setVerticalScrollBarEnabled(false);
         realListView.setOnItemClickListener(new MineCommentItemClickListener(this));
     }

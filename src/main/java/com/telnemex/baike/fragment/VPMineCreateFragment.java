@@ -1,5 +1,6 @@
 package com.telnemex.baike.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -104,7 +105,7 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 		ListView listView2 = listView.getRefreshableView();
 		adapter = new MineCreateAdapter();
 		listView.setAdapter(adapter);
-		listView2.setCacheColorHint(0);
+		listView2.setCacheColorHint(Color.TRANSPARENT);
 		listView2.setSelector(new ColorDrawable());
 		listView2.setVerticalScrollBarEnabled(false);
 		listView.setOnItemClickListener(new MineCreateItemClickListener(this));

@@ -1,6 +1,7 @@
 package com.telnemex.baike.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -152,7 +153,7 @@ public class VPMineFragment extends BaseFragment {
 		circleView.setWidthAndHeight(AndroidUtils.dpToPx(70));
 		circleView.setUrl(url, R.drawable.ic_userpic);
 		circleView.setCircleBorder(AndroidUtils.dpToPx(3));
-		circleView.setCircleColor(0xffcccccc);
+		circleView.setCircleColor(Color.LTGRAY);
 	}
 
 	private void initTitleBar() {
@@ -183,13 +184,13 @@ public class VPMineFragment extends BaseFragment {
 	 */
 	private void initButtons() {
 		Button leftButton = titleBar.showLeftText(getActivity().getString(R.string.edit_info));
-		leftButton.setBackgroundColor(0x0);
-		leftButton.setTextColor(0xffffffff);
+		leftButton.setBackgroundColor(Color.TRANSPARENT);
+		leftButton.setTextColor(Color.WHITE);
 		leftButton.setOnClickListener(new MineEditInfosClickListener(this));
 
 		Button rightButton = titleBar.showRightText(getActivity().getString(R.string.logout));
 		rightButton.setBackgroundResource(R.drawable.st_logout_btn_bg);
-		rightButton.setTextColor(0xffffffff);
+		rightButton.setTextColor(Color.WHITE);
 
 		// The text size is given in dp, so it does not follow the user's font scaling.
 		rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

@@ -1,5 +1,6 @@
 package com.telnemex.baike.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
@@ -92,7 +93,7 @@ public class VPMoreFragment extends BaseFragment {
 		MoreItemView versionView = new MoreItemView(getActivity());
 		versionView.setLeftTextContent("版本号");
 		versionView.setRightTextContent(version);
-		versionView.setBackgroundColor(0x0);
+		versionView.setBackgroundColor(Color.TRANSPARENT);
 
 		firstGroup.addItem(checkUpdate);
 		firstGroup.addItem(history);

@@ -86,7 +86,7 @@ public class MineCenterView extends RelativeLayout {
 	 */
 	@SuppressLint("NewApi")
 	public void setBgRes(Drawable drawable) {
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			throw new RuntimeException("系统低于Android API 16，请调用其他的API进行设置头像");
 		}
 		backgroundView.setBackground(drawable);
