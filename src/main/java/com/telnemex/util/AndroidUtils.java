@@ -50,15 +50,15 @@ public class AndroidUtils {
 		return BaseApplication.getMainHandler();
 	}
 
-	public static boolean postDelayed2(Runnable r, long delayMillis) {
+	public static boolean postDelayed(Runnable r, long delayMillis) {
 		return getHandler().postDelayed(r, delayMillis);
 	}
 
-	public static boolean post2(Runnable r) {
+	public static boolean post(Runnable r) {
 		return getHandler().post(r);
 	}
 
-	public static void removeCallbacks2(Runnable r) {
+	public static void removeCallbacks(Runnable r) {
 		getHandler().removeCallbacks(r);
 	}
 
@@ -66,32 +66,32 @@ public class AndroidUtils {
 		return LayoutInflater.from(getContext()).inflate(resId, null);
 	}
 
-	public static Resources getResources2() {
+	public static Resources getResources() {
 		return getContext().getResources();
 	}
 
 	public static String getStringRes(int resId) {
-		return getResources2().getString(resId);// strings.xml
+		return getResources().getString(resId);// strings.xml
 	}
 
 	public static String[] getStringArrayRes(int resId) {
-		return getResources2().getStringArray(resId);// arrays.xml
+		return getResources().getStringArray(resId);// arrays.xml
 	}
 
 	public static int getDimensionPixelSizeRes(int resId) {
-		return getResources2().getDimensionPixelSize(resId);
+		return getResources().getDimensionPixelSize(resId);
 	}
 
 	public static Drawable getDrawableRes(int resId) {
-		return getResources2().getDrawable(resId);
+		return getResources().getDrawable(resId);
 	}
 
 	public static int getColorRes(int resId) {
-		return getResources2().getColor(resId);
+		return getResources().getColor(resId);
 	}
 
 	public static ColorStateList getColorStateListRes(int resId) {
-		return getResources2().getColorStateList(resId);
+		return getResources().getColorStateList(resId);
 	}
 
 	public static boolean isMainThread() {
@@ -109,7 +109,7 @@ public class AndroidUtils {
 		if (isMainThread()) {
 			r.run();
 		} else {
-			post2(r);
+			post(r);
 		}
 	}
 
@@ -130,9 +130,9 @@ public class AndroidUtils {
 	 * The duration flag only applies when the first toast is created; later calls keep that first
 	 * duration and only change the text.
 	 */
-	public static void showToast(String str,boolean duration){
+	public static void showToast(String str,boolean longDuration){
 		if(toast == null){
-			if(duration){
+			if(longDuration){
 				toast = Toast.makeText(getContext(), str, Toast.LENGTH_LONG);
 			}else{
 				toast = Toast.makeText(getContext(), str, Toast.LENGTH_SHORT);
@@ -166,10 +166,10 @@ public class AndroidUtils {
 	
 	
 	/**
-	 * Hides the soft keyboard from a separate thread.
+	 * Focuses the field and shows the soft keyboard after a short wait on a separate thread.
 	 */
-	public static void hideSoftInputAsync(Activity a ,EditText edittext){
-		KeyboardHideThread thread = new KeyboardHideThread(a, edittext);
+	public static void showSoftInputAsync(Activity a ,EditText edittext){
+		KeyboardShowThread thread = new KeyboardShowThread(a, edittext);
 		// Each call starts a new thread.
 		thread.start();
 	}

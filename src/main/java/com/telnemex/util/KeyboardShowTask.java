@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 class KeyboardShowTask implements Runnable
 {
 	
-	final KeyboardHideThread host;
+	final KeyboardShowThread host;
 
-	KeyboardShowTask(KeyboardHideThread host)
+	KeyboardShowTask(KeyboardShowThread host)
 	{
 		this.host = host;
 	}

@@ -82,11 +82,11 @@ public class ViewUtils
         {
 			// Reads an internal framework resource id by reflection; it can fail on some platform
 			// builds.
-			Class<?> c = Class.forName("com.android.internal.R$dimen");
-			Object obj = c.newInstance();
-			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+			Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+			Object dimenInstance = dimenClass.newInstance();
+			Field field = dimenClass.getField("status_bar_height");
+			int resourceId = Integer.parseInt(field.get(dimenInstance).toString());
+			statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
 		}
         catch (Exception e)
         {

@@ -56,24 +56,24 @@ public class ChangePasswordActivity extends BaseActivity {
         String confirmPassword = confirmPasswordEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(oldPassword)) {
-            AndroidUtils.hideSoftInputAsync(this, oldPasswordEdit);
+            AndroidUtils.showSoftInputAsync(this, oldPasswordEdit);
             AndroidUtils.showToast("旧密码不能为空");
 
         } else if (TextUtils.isEmpty(newPassword)) {
-            AndroidUtils.hideSoftInputAsync(this, newPasswordEdit);
+            AndroidUtils.showSoftInputAsync(this, newPasswordEdit);
             AndroidUtils.showToast("密码不能为空");
 
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            AndroidUtils.hideSoftInputAsync(this, confirmPasswordEdit);
+            AndroidUtils.showSoftInputAsync(this, confirmPasswordEdit);
             AndroidUtils.showToast("两次填写不一致");
 
         } else if (!TextUtils.equals(newPassword, confirmPassword)) {
             AndroidUtils.showToast("两次输入密码不一致");
-            AndroidUtils.hideSoftInputAsync(this, newPasswordEdit);
+            AndroidUtils.showSoftInputAsync(this, newPasswordEdit);
 
         } else if ((newPassword.length() < 6) || (newPassword.length() > 16)) {
             AndroidUtils.showToast("密码长度在6-16位");
-            AndroidUtils.hideSoftInputAsync(this, newPasswordEdit);
+            AndroidUtils.showSoftInputAsync(this, newPasswordEdit);
 
         } else {
             ServiceHolder.getService().changePassword(UserManager.getCurrentUser().datas.token,

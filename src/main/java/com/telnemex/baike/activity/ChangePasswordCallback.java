@@ -32,7 +32,7 @@ class ChangePasswordCallback implements StringCallback {
 			// change in that text would fall through silently.
 			if (TextUtils.equals(infos.datas.error, "密码输入错误！")) {
 				AndroidUtils.showToast("您输入的旧密码不正确！");
-				AndroidUtils.hideSoftInputAsync(activity, activity.oldPasswordEdit);
+				AndroidUtils.showSoftInputAsync(activity, activity.oldPasswordEdit);
 			} else if (infos.datas.changePass == 1) {
 				AndroidUtils.showToast("密码修改成功，请重新登录");
 				UserManager.setCurrentUser(null);

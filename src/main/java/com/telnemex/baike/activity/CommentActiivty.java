@@ -79,7 +79,7 @@ public class CommentActiivty extends BaseActivity implements PullToRefreshBase.O
     /**
      * 后台等待后结束刷新状态
      */
-    final void loadDataAsync() {
+    final void finishRefreshDelayed() {
         new CommentRefreshTask(this).execute();
     }
 

@@ -33,14 +33,14 @@ class CommentListCallback implements StringCallback {
 			AndroidUtils.showToast("暂时没有评论数据");
 		}
 		// Called on both success and error so the pull-to-refresh state is always ended.
-		activity.loadDataAsync();
+		activity.finishRefreshDelayed();
 	}
 
 	@Override
 	public void onError(Throwable t) {
 		t.printStackTrace();
 		AndroidUtils.showNetworkErrorToast();
-		activity.loadDataAsync();
+		activity.finishRefreshDelayed();
 	}
 
 	@Override

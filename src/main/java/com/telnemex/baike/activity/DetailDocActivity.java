@@ -80,7 +80,7 @@ public class DetailDocActivity extends BaseActivity {
 
         Button commentsBtn = titleBar.showRightText("评论");
         commentsBtn.setBackgroundResource(R.drawable.st_logout_btn_bg);
-        commentsBtn.setOnClickListener(new DetailDocPublishClickListener(this));
+        commentsBtn.setOnClickListener(new DetailDocCommentListClickListener(this));
     }
 
     private void initContentViews() {
@@ -104,7 +104,7 @@ public class DetailDocActivity extends BaseActivity {
         Button sendBtn = (Button) popupView.findViewById(R.id.btn_detail_doc_comment_send);
         sendBtn.setOnClickListener(new DetailDocCommentClickListener(this));
         Button cancelBtn = (Button) popupView.findViewById(R.id.btn_detail_doc_comment_cancel);
-        cancelBtn.setOnClickListener(new DetailDocRefreshListener(this));
+        cancelBtn.setOnClickListener(new DetailDocCancelClickListener(this));
 
         commentPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -231,11 +231,11 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     }
 
     /**
-     * times counts the fields added to params beyond authKey and token. When it is zero, the
+     * changedCount counts the fields added to params beyond authKey and token. When it is zero, the
      * update request is skipped and the screen closes.
      */
     final void submitInfos() {
-        int times = 0;
+        int changedCount = 0;
         readSignature();
         Map<String, String> params = new HashMap<String, String>();
         params.put("authKey", "YOUR_AUTH_KEY");
@@ -253,14 +253,14 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
                     genderString = "0";
                 }
                 params.put("gender", genderString);
-                times++;
+                changedCount++;
             }
         }
         if (!TextUtils.equals(location, originalLocation)) {
             // 只有位置和初始的不相同才提交
             if (!TextUtils.isEmpty(location)) {
                 params.put("location", location);
-                times++;
+                changedCount++;
             }
         }
         if (!TextUtils.equals(birthday, originalBirthday)) {
@@ -279,14 +279,14 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
                     e.printStackTrace();
                 }
                 params.put("birthday", birthdayLong / 1000L + "");
-                times++;
+                changedCount++;
             }
         }
         if (!TextUtils.equals(signature, originalSignature)) {
             // 只有签名和初始的不相同才提交
             if (!TextUtils.isEmpty(signature)) {
                 params.put("signature", signature);
-                times++;
+                changedCount++;
             }
         }
         // The avatar upload result is reported here because uploadHeaderOrInfos calls this method
@@ -301,7 +301,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
                 AndroidUtils.showToast(getString(R.string.error_bed_network_upload_head));
             }
         }
-        if (times != 0) {
+        if (changedCount != 0) {
             ServiceHolder.getService().updateUserInfos(params, new EditInfosUploadListener(this));
         } else {
             DialogHelper.dismissProgressDelayed();
@@ -336,7 +336,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     private View createBirthdayView() {
         View view = View.inflate(this, R.layout.view_edit_infos_birthday, null);
         birthdayView = (TextView)view.findViewById(R.id.tv_edit_infos_birthday);
-        birthdayView.setOnClickListener(new SubmitClickListener(this));
+        birthdayView.setOnClickListener(new EditInfosBirthdayClickListener(this));
         return view;
     }
 
@@ -414,18 +414,18 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         String[] provinceCities = cityMap.get(province);
         city = provinceCities == null ? "" : provinceCities[currentItem];
 
-        String[] cities = zoneMap.get(city);
+        String[] zones = zoneMap.get(city);
 
         // A one-item "" list keeps the wheel adapter non-empty when a city has no zones.
-        if (cities == null) {
-            cities = new String[] {""};
+        if (zones == null) {
+            zones = new String[] {""};
         }
 
-        ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(this, cities);
+        ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(this, zones);
         zoneWheel.setViewAdapter(arrayWheelAdapter);
         zoneWheel.setCurrentItem(0);
         // zoneWheel was just reset to item 0, so zone is always the first entry of the list here.
-        zone = cities[zoneWheel.getCurrentItem()];
+        zone = zones[zoneWheel.getCurrentItem()];
     }
 
     /**

@@ -69,7 +69,7 @@ public class HistoryActivity extends BaseActivity implements PullToRefreshBase.O
         adapter.setHistories(historyList);
         // page is advanced after each read, so the next pull-up requests the following page.
         page++;
-        startLoadTask();
+        finishRefreshDelayed();
     }
 
 
@@ -109,8 +109,8 @@ public class HistoryActivity extends BaseActivity implements PullToRefreshBase.O
 
         Button clearBtn = titleBar.showRightText("清空");
         clearBtn.setBackgroundResource(R.drawable.st_logout_btn_bg);
-        // The right "清空" button is wired to HistoryRefreshListener.
-        clearBtn.setOnClickListener(new HistoryRefreshListener(this));
+        // The right "清空" button is wired to HistoryClearListener.
+        clearBtn.setOnClickListener(new HistoryClearListener(this));
     }
 
     @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -128,7 +128,7 @@ public class HistoryActivity extends BaseActivity implements PullToRefreshBase.O
         loadHistory();
     }
 
-    private void startLoadTask() {
+    private void finishRefreshDelayed() {
         new HistoryRefreshTask(this).execute();
     }
 

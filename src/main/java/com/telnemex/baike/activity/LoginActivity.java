@@ -118,11 +118,11 @@ public class LoginActivity extends BaseActivity {
         AndroidUtils.hideSoftInput(this, passwordView.getEdit());
     }
     private void initTitleBar() {
-        TitleBar mTitleBar = (TitleBar) findViewById(R.id.tb_login);
-        ImageButton closeButton = mTitleBar.showLeftIcon(R.drawable.st_titlebar_left);
-        mTitleBar.setTitleText(TITLE_LOGIN);
-        mTitleBar.setShowTitleText();
-        mTitleBar.setBackgroundColor(Color.TRANSPARENT);
+        TitleBar titleBar = (TitleBar) findViewById(R.id.tb_login);
+        ImageButton closeButton = titleBar.showLeftIcon(R.drawable.st_titlebar_left);
+        titleBar.setTitleText(TITLE_LOGIN);
+        titleBar.setShowTitleText();
+        titleBar.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(new LoginCloseListener(this));
         initRootPadding();
     }

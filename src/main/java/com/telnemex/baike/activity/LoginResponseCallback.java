@@ -32,7 +32,7 @@ class LoginResponseCallback implements StringCallback {
         // without datas.
         if (tokenbean == null || tokenbean.datas == null || TextUtils.isEmpty(tokenbean.datas.token)) {
             AndroidUtils.showToast("用户名密码错误");
-            AndroidUtils.hideSoftInputAsync(activity, activity.usernameEdit);
+            AndroidUtils.showSoftInputAsync(activity, activity.usernameEdit);
         } else {
             AndroidUtils.showToast("登录成功");
             // The user is stored before the event is posted, so subscribers can read the new user.

@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity{
     }
 
     /**
-     * The first press shows a hint and starts MainStartupTask. The second press clears the current
-     * user and exits. MainStartupTask can also change backPressCount.
+     * The first press shows a hint and starts MainBackPressResetTask. The second press clears the
+     * current user and exits. MainBackPressResetTask can also change backPressCount.
      */
     @Override public void onBackPressed() {
         if (backPressCount == 1) {
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity{
         } else {
             AndroidUtils.showToast("再按一次退出");
             backPressCount++;
-            new MainStartupTask(this).execute();
+            new MainBackPressResetTask(this).execute();
         }
     }
 }

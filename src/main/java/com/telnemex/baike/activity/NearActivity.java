@@ -34,8 +34,8 @@ public class NearActivity extends BaseActivity implements PullToRefreshBase.OnRe
     Gson gson = new Gson();
 
     /**
-     * Page number sent to getNearList; starts at 1 and is reset to 1 on pull-down. Nothing here
-     * advances it, so load-more requests this same page again unless the callback increments it.
+     * Page number sent to getNearList; starts at 1 and is reset to 1 on pull-down;
+     * NearResponseCallback advances it after each page.
      */
     int page = 1;
 
@@ -109,9 +109,9 @@ public class NearActivity extends BaseActivity implements PullToRefreshBase.OnRe
     }
 
     /**
-     * 后台加载数据
+     * 后台等待后结束刷新状态
      */
-    final void loadInBackground() {
+    final void finishRefreshDelayed() {
         new NearRefreshTask(this).execute();
     }
 

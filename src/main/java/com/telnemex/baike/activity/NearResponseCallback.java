@@ -5,7 +5,7 @@ import com.telnemex.model.NearInfos;
 import com.telnemex.util.AndroidUtils;
 
 /**
- * Appends each page of nearby items and asks for the next page.
+ * Appends each page of nearby items and then ends the refresh state.
  */
 class NearResponseCallback implements StringCallback {
 
@@ -36,8 +36,8 @@ class NearResponseCallback implements StringCallback {
 
     @Override
     public void onFinish() {
-        // Runs after both success and error, so loading goes on even when a page fails.
-        activity.loadInBackground();
+        // Runs after both success and error, so the refresh state ends even when a page fails.
+        activity.finishRefreshDelayed();
     }
 
 }

@@ -32,12 +32,12 @@ class ProvinceLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            InputStream paramsParser = activity.getAssets().open("province_data.xml");
+            InputStream inputStream = activity.getAssets().open("province_data.xml");
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
             ProvinceXmlParser xmlParser = new ProvinceXmlParser();
-            parser.parse(paramsParser, xmlParser);
-            paramsParser.close();
+            parser.parse(inputStream, xmlParser);
+            inputStream.close();
 
             List<ProvinceInfos> list = xmlParser.getProvinces();
 

@@ -104,9 +104,9 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshBase
     }
 
     /**
-     * 后台加载数据
+     * 后台等待后结束刷新状态
      */
-    final void loadInBackground() {
+    final void finishRefreshDelayed() {
         new RecommendRefreshTask(this).execute();
     }
 

@@ -5,7 +5,7 @@ import com.telnemex.model.HomeListDataInfos;
 import com.telnemex.util.AndroidUtils;
 
 /**
- * Appends each page of recommended items and then starts the next load.
+ * Appends each page of recommended items and then ends the refresh state.
  */
 class RecommendResponseCallback implements StringCallback {
 
@@ -26,16 +26,15 @@ class RecommendResponseCallback implements StringCallback {
         activity.dataList.addAll(data.datas.focus_list.focus_lists);
         activity.adapter.setDataInfos(activity.dataList);
         activity.page++;
-        // The next load starts from both success and error, so one failed page does not stop
-        // loading.
-        activity.loadInBackground();
+        // The refresh state ends on both success and error.
+        activity.finishRefreshDelayed();
     }
 
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
         AndroidUtils.showNetworkErrorToast();
-        activity.loadInBackground();
+        activity.finishRefreshDelayed();
     }
 
     @Override

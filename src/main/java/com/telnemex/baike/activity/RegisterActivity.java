@@ -122,30 +122,30 @@ public class RegisterActivity extends BaseActivity {
 
         // username is empty
         if (TextUtils.isEmpty(username)) {
-            AndroidUtils.hideSoftInputAsync(this, usernameEdit);
+            AndroidUtils.showSoftInputAsync(this, usernameEdit);
             AndroidUtils.showToast("用户名不能为空");
 
             // password is empty
         } else if (TextUtils.isEmpty(password)) {
-            AndroidUtils.hideSoftInputAsync(this, passwordEdit);
+            AndroidUtils.showSoftInputAsync(this, passwordEdit);
             AndroidUtils.showToast("密码不能为空");
 
             // repassword is empty
         } else if (TextUtils.isEmpty(repassword)) {
-            AndroidUtils.hideSoftInputAsync(this, repasswordEdit);
+            AndroidUtils.showSoftInputAsync(this, repasswordEdit);
             AndroidUtils.showToast("两次填写不一致");
 
         } else if (TextUtils.isEmpty(email)) {
-            AndroidUtils.hideSoftInputAsync(this, emailEdit);
+            AndroidUtils.showSoftInputAsync(this, emailEdit);
             AndroidUtils.showToast("邮箱不能为空");
 
         } else if (!TextUtils.equals(password, repassword)) {
             AndroidUtils.showToast("两次输入密码不一致");
-            AndroidUtils.hideSoftInputAsync(this, passwordEdit);
+            AndroidUtils.showSoftInputAsync(this, passwordEdit);
 
         } else if ((password.length() < 6) || (password.length() > 16)) {
             AndroidUtils.showToast("密码长度在6-16位");
-            AndroidUtils.hideSoftInputAsync(this, passwordEdit);
+            AndroidUtils.showSoftInputAsync(this, passwordEdit);
 
         } else {
             // The repeated password is sent too, even though it has already been checked to be

@@ -30,15 +30,15 @@ class RegisterResponseCallback implements StringCallback {
             // these branches.
             if (TextUtils.equals("用户名已存在！", msg)) {
                 AndroidUtils.showToast("用户名已存在！");
-                AndroidUtils.hideSoftInputAsync(activity, activity.usernameEdit);
+                AndroidUtils.showSoftInputAsync(activity, activity.usernameEdit);
             } else if (TextUtils.equals("邮箱格式不正确,或者该邮箱已被注册！", msg)) {
                 AndroidUtils.showToast("邮箱格式不正确,或者该邮箱已被注册！");
                 // Keyboard handling follows the email field, because this error is about the
                 // email.
-                AndroidUtils.hideSoftInputAsync(activity, activity.emailEdit);
+                AndroidUtils.showSoftInputAsync(activity, activity.emailEdit);
             } else if (TextUtils.equals("用户名长度不符合或者含有非法字符！", msg)) {
                 AndroidUtils.showToast("用户名长度不符合或者含有非法字符！");
-                AndroidUtils.hideSoftInputAsync(activity, activity.usernameEdit);
+                AndroidUtils.showSoftInputAsync(activity, activity.usernameEdit);
             } else if (bean.datas.postRegister != 0) {
                 AndroidUtils.showToast("注册成功！");
                 activity.finish();

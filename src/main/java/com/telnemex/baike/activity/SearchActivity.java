@@ -70,9 +70,9 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
     }
 
     /**
-     * 后台加载数据
+     * 后台等待后结束刷新状态
      */
-    final void loadInBackground() {
+    final void finishRefreshDelayed() {
         new SearchRefreshTask(this).execute();
     }
 
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
         titleBar.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         titleBar.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchEdit = titleBar.showSearchEdit();
-        AndroidUtils.hideSoftInputAsync(this, searchEdit);
+        AndroidUtils.showSoftInputAsync(this, searchEdit);
     }
 
     /**

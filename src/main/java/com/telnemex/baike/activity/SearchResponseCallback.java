@@ -35,9 +35,9 @@ class SearchResponseCallback implements StringCallback {
             // Shows a toast saying the keyword has no more data and suggests another keyword.
             AndroidUtils.showToast("该关键词暂时没有更多数据，请换个关键词试试");
         }
-        // The dialog is dismissed and the next load started on both success and error.
+        // The dialog is dismissed and the refresh state ended on both success and error.
         DialogHelper.dismissProgressDelayed();
-        activity.loadInBackground();
+        activity.finishRefreshDelayed();
     }
 
     @Override
@@ -45,7 +45,7 @@ class SearchResponseCallback implements StringCallback {
         t.printStackTrace();
         DialogHelper.dismissProgressDelayed();
         AndroidUtils.showNetworkErrorToast();
-        activity.loadInBackground();
+        activity.finishRefreshDelayed();
     }
 
     @Override

@@ -20,7 +20,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.checkUpdate();
+        activity.startRouteTask();
     }
 
     @Override

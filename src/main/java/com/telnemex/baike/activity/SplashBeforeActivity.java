@@ -55,7 +55,7 @@ public class SplashBeforeActivity extends BaseActivity {
     /**
      * 开启后台任务
      */
-    protected void checkUpdate() {
+    protected void startRouteTask() {
         SplashRouteTask routeTask = new SplashRouteTask(this);
         routeTask.execute();
     }

@@ -25,8 +25,8 @@ public class UserManager {
         return currentUser;
     }
 
-    public static void setCurrentUser(TokenInfos userInfos) {
-        currentUser = userInfos;
+    public static void setCurrentUser(TokenInfos tokenInfos) {
+        currentUser = tokenInfos;
     }
 
 }

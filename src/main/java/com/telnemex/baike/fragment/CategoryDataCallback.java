@@ -17,11 +17,11 @@ class CategoryDataCallback implements StringCallback {
 
     @Override
     public void onSuccess(String t) {
-        CategoryInfos categories = fragment.gson.fromJson(t, CategoryInfos.class);
+        CategoryInfos categoryInfos = fragment.gson.fromJson(t, CategoryInfos.class);
 
-        fragment.categories = categories.datas.category;
+        fragment.categories = categoryInfos.datas.category;
         fragment.adapter.setCategories(
-                categories.datas.category);
+                categoryInfos.datas.category);
         fragment.showList();
         fragment.hideTip();
     }

@@ -18,12 +18,13 @@ class HomeCategoryListener implements CategoryView.OnItemCheckedChangeListener {
     }
 
     /**
-     * checkedId 1 opens the recommended list and 2 opens the nearby list; other ids open nothing.
+     * Position 1 opens the recommended list and 2 opens the nearby list; other positions open
+     * nothing.
      * The first category is selected afterwards every time.
      */
     @Override
-    public void onItemChecked(RadioButton currentCheckedBtn, int checkedId, int pos) {
-        switch (checkedId) {
+    public void onItemChecked(RadioButton v, int position, int id) {
+        switch (position) {
             case 1:
                 ActivityLauncher.launch(fragment.getActivity(), RecommendActivity.class);
                 break;

@@ -5,8 +5,8 @@ import com.telnemex.model.HomeListDataInfos;
 import com.telnemex.util.AndroidUtils;
 
 /**
- * Appends the page to dataList and increments page only on success. runLoadTask is called on both
- * success and error.
+ * Appends the page to dataList and increments page only on success. finishRefreshDelayed is called
+ * on both success and error.
  */
 class HomeListDataCallback implements StringCallback {
     final VPHomeFragment fragment;
@@ -22,7 +22,7 @@ class HomeListDataCallback implements StringCallback {
         fragment.adapter.setDataInfos(fragment.dataList);
         // Incremented after the append, so a failed request retries the same page.
         fragment.page++;
-        fragment.runLoadTask();
+        fragment.finishRefreshDelayed();
 
     }
 
@@ -35,7 +35,7 @@ class HomeListDataCallback implements StringCallback {
     public void onError(Throwable t) {
         t.printStackTrace();
         AndroidUtils.showNetworkErrorToast();
-        fragment.runLoadTask();
+        fragment.finishRefreshDelayed();
 
     }
 

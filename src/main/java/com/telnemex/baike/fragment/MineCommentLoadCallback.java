@@ -34,7 +34,7 @@ class MineCommentLoadCallback implements StringCallback {
 			fragment.setTipText(fragment.getActivity().getString(R.string.mine_no_comment));
 		}
 		// Runs on both success and error, so the load task always continues after a response.
-		fragment.runLoadTask();
+		fragment.finishRefreshDelayed();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class MineCommentLoadCallback implements StringCallback {
 		t.printStackTrace();
 		AndroidUtils.showNetworkErrorToast();
 		// Continues the load task even after a failed request.
-		fragment.runLoadTask();
+		fragment.finishRefreshDelayed();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class MineCreateLoadCallback implements StringCallback {
 			fragment.setEmptyText(fragment.getActivity().getString(R.string.mine_no_create));
 		}
 		// Runs on success and on error, so loading always continues after a response.
-		fragment.runLoadTask();
+		fragment.finishRefreshDelayed();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class MineCreateLoadCallback implements StringCallback {
 	public void onError(Throwable t) {
 		t.printStackTrace();
 		AndroidUtils.showNetworkErrorToast();
-		fragment.runLoadTask();
+		fragment.finishRefreshDelayed();
 	}
 
 	@Override

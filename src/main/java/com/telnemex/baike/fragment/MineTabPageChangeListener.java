@@ -11,12 +11,12 @@ class MineTabPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -24,8 +24,8 @@ class MineTabPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * tabTitles is indexed by page position, so it needs one entry for every page.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		fragment.createTitleView.setText(VPMineFragment.tabTitles[arg0]);
+	public void onPageSelected(int position) {
+		fragment.createTitleView.setText(VPMineFragment.tabTitles[position]);
 	}
 
 }

@@ -41,14 +41,14 @@ public class VPCategoryFragment extends BaseFragment {
         initListView(categoryView);
         initTipView(categoryView);
 
-        loadData();
+        showListAndHideTip();
         // The list is made visible and the tip hidden before the request is sent; the callback
         // decides what to show afterwards.
         requestCategories();
 		return categoryView;
 	}
 
-    private void loadData() {
+    private void showListAndHideTip() {
         showList();
         hideTip();
     }

@@ -177,7 +177,7 @@ public class VPHomeFragment extends BaseFragment implements PullToRefreshBase.On
         loadPage();
     }
 
-    final void runLoadTask() {
+    final void finishRefreshDelayed() {
         new HomeRefreshTask(this).execute();
     }
 

@@ -160,7 +160,7 @@ public class VPMineCommentFragment extends BaseFragment implements PullToRefresh
         requestComments();
     }
 
-    final void runLoadTask() {
+    final void finishRefreshDelayed() {
         new MineCommentRefreshTask(this).execute();
     }
 

@@ -102,12 +102,12 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 		endLabels.setRefreshingLabel("正在加载");
 
 		listView.setOnRefreshListener(this);
-		ListView listView2 = listView.getRefreshableView();
+		ListView realListView = listView.getRefreshableView();
 		adapter = new MineCreateAdapter();
 		listView.setAdapter(adapter);
-		listView2.setCacheColorHint(Color.TRANSPARENT);
-		listView2.setSelector(new ColorDrawable());
-		listView2.setVerticalScrollBarEnabled(false);
+		realListView.setCacheColorHint(Color.TRANSPARENT);
+		realListView.setSelector(new ColorDrawable());
+		realListView.setVerticalScrollBarEnabled(false);
 		listView.setOnItemClickListener(new MineCreateItemClickListener(this));
 		// The list starts hidden; only a logged-in event (or a signed-in user at creation) makes it
 		// visible.
@@ -158,7 +158,7 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 
 	}
 
-	final void runLoadTask() {
+	final void finishRefreshDelayed() {
 		MineCreateRefreshTask commentsLoadTask = new MineCreateRefreshTask(this);
 		commentsLoadTask.execute();
 	}

@@ -25,11 +25,11 @@ public class HistoryDao {
 	 * Returns the new row id from SQLiteDatabase.insert, or -1 if the insert fails; the helper
 	 * closes the database after the insert.
 	 */
-	public long insertHistory(int did, String val, long time) {
+	public long insertHistory(int did, String title, long time) {
 
 		ContentValues values = new ContentValues();
 		values.put(HistoryDbHelper.COLUMN_DID, did);
-		values.put(HistoryDbHelper.COLUMN_TITLE, val);
+		values.put(HistoryDbHelper.COLUMN_TITLE, title);
 		values.put(HistoryDbHelper.COLUMN_TIME, time);
 		long id = dbHlper.insert(values);
 		return id;

@@ -55,27 +55,27 @@ public class TabView extends RadioGroup {
 	 * Takes a TAB_ index, not a view id, and maps it to the matching radio button id.
 	 */
 	@Override
-	public void check(int id) {
-		int c = 0;
-		switch (id) {
+	public void check(int index) {
+		int buttonId = 0;
+		switch (index) {
 		case TAB_HOME:
-			c = R.id.rb_tab_home;
+			buttonId = R.id.rb_tab_home;
 			break;
 		case TAB_CATEGORY:
-			c = R.id.rb_tab_category;
+			buttonId = R.id.rb_tab_category;
 			break;
 		case TAB_MINE:
-			c = R.id.rb_tab_mine;
+			buttonId = R.id.rb_tab_mine;
 			break;
 		case TAB_MORE:
-			c = R.id.rb_tab_more;
+			buttonId = R.id.rb_tab_more;
 			break;
 
-		// An unknown index leaves c at 0, which is passed to super.check unchanged.
+		// An unknown index leaves buttonId at 0, which is passed to super.check unchanged.
 		default:
 			break;
 		}
-		super.check(c);
+		super.check(buttonId);
 	}
 
 }

@@ -6,14 +6,14 @@ import android.widget.EditText;
 /**
  * Waits a moment off the UI thread, then runs KeyboardShowTask on the activity's UI thread.
  */
-class KeyboardHideThread extends Thread
+class KeyboardShowThread extends Thread
 {
 
 	final Activity activity;
 
 	final EditText editText;
 
-	KeyboardHideThread(Activity activity, EditText editText)
+	KeyboardShowThread(Activity activity, EditText editText)
 	{
 		this.activity = activity;
 		this.editText = editText;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clears all stored history and then reloads the list.
  */
-class HistoryRefreshListener implements View.OnClickListener {
+class HistoryClearListener implements View.OnClickListener {
 
     final HistoryActivity activity;
 
-    HistoryRefreshListener(HistoryActivity activity) {
+    HistoryClearListener(HistoryActivity activity) {
         this.activity = activity;
     }
 

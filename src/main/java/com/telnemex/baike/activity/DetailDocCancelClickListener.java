@@ -3,12 +3,12 @@ package com.telnemex.baike.activity;
 import android.view.View;
 
 /**
- * Despite the name, a click only dismisses the popup.
+ * Dismisses the comment popup.
  */
-class DetailDocRefreshListener implements View.OnClickListener {
+class DetailDocCancelClickListener implements View.OnClickListener {
 	final DetailDocActivity activity;
 
-	DetailDocRefreshListener(DetailDocActivity activity) {
+	DetailDocCancelClickListener(DetailDocActivity activity) {
 		this.activity = activity;
 	}
 

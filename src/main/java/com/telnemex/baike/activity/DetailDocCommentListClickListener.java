@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.telnemex.util.AndroidUtils;
 
-class DetailDocPublishClickListener implements View.OnClickListener {
+class DetailDocCommentListClickListener implements View.OnClickListener {
 
 	final DetailDocActivity activity;
 
-	DetailDocPublishClickListener(DetailDocActivity activity) {
+	DetailDocCommentListClickListener(DetailDocActivity activity) {
 		this.activity = activity;
 	}
 

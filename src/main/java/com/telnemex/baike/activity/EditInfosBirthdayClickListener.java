@@ -3,13 +3,13 @@ package com.telnemex.baike.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener opens the date picker.
+ * Opens the date picker for the birthday.
  */
-class SubmitClickListener implements View.OnClickListener {
+class EditInfosBirthdayClickListener implements View.OnClickListener {
 
     final EditInfosActivity activity;
 
-    SubmitClickListener(EditInfosActivity activity) {
+    EditInfosBirthdayClickListener(EditInfosActivity activity) {
         this.activity = activity;
     }
 

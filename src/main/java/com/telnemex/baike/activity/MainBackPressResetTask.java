@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Resets the back-press counter after one second.
  */
-class MainStartupTask extends AsyncTask<Void, Void, Void> {
+class MainBackPressResetTask extends AsyncTask<Void, Void, Void> {
 
     final MainActivity activity;
 
-    MainStartupTask(MainActivity activity) {
+    MainBackPressResetTask(MainActivity activity) {
         this.activity = activity;
     }
 
