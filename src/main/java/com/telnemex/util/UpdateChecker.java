@@ -40,8 +40,7 @@ public class UpdateChecker
 	static void showUpdateDialog(final Activity a, final UpdateInfos info)
 	{
 		String message = "发现新版本！\n\n" + info.update_message + "\n\n";
-		int iconId = R.drawable.ic_launcher;
-		DialogHelper.showAlert(a, iconId, "升级提示", message, "更新", new UpdateConfirmListener(a, info), "取消", null);
+		DialogHelper.showAlert(a, R.drawable.ic_launcher, "升级提示", message, "更新", new UpdateConfirmListener(a, info), "取消", null);
 	}
 
 	static void downloadApk(Activity a, String url)

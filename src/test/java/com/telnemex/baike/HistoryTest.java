@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telnemex.baike.activity.DetailDocActivity;
 import com.telnemex.baike.activity.HistoryActivity;
@@ -67,15 +66,14 @@ public class HistoryTest {
         assertEquals(20, titles(list).size());
         assertEquals("词条25", titles(list).get(0));
 
-        PullToRefreshBase.OnRefreshListener2<ListView> pull = history;
-        pull.onPullUpToRefresh(list);
+        history.onPullUpToRefresh(list);
         assertEquals(25, titles(list).size());
         assertEquals("词条1", titles(list).get(24));
-        pull.onPullUpToRefresh(list);
+        history.onPullUpToRefresh(list);
         assertEquals(25, titles(list).size());
 
         dao.insertHistory(26, "词条26", 2000L);
-        pull.onPullDownToRefresh(list);
+        history.onPullDownToRefresh(list);
         assertEquals(20, titles(list).size());
         assertEquals("词条26", titles(list).get(0));
 

@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.jero.circleview.view.CircleView;
 import com.telnemex.baike.R;
 import com.telnemex.baike.base.AppConstants;
@@ -64,7 +65,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     private static final int MODE_EDIT = 1;
     protected Map<String, String[]> cityMap = new HashMap<String, String[]>();
     protected Map<String, String[]> zoneMap = new HashMap<String, String[]>();
-    com.google.gson.Gson gson = new com.google.gson.Gson();
+    Gson gson = new Gson();
     protected boolean provincesLoaded;
     String[] provinces;
     protected boolean headUploaded;
@@ -289,7 +290,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
                 changedCount++;
             }
         }
-        // The avatar upload result is reported here because uploadHeaderOrInfos calls this method
+        // The avatar upload result is reported here because EditHeadUploadListener calls this method
         // after the upload. The headUploaded flag must be set before this call.
         if (!headerChanged) {
             AndroidUtils.showToast(getString(R.string.tip_no_change));
@@ -359,7 +360,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
             birthMonth = Integer.valueOf(split[1]) - 1;
             birthDay = Integer.valueOf(split[2]);
         }
-        final android.app.DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerListener(this), birthYear, birthMonth, birthDay);
+        final DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerListener(this), birthYear, birthMonth, birthDay);
 
         dialog.setButton(DatePickerDialog.BUTTON_POSITIVE, "确定", new DateSetConfirmListener(this, dialog));
         dialog.setTitle("请选择您的生日");

@@ -2,6 +2,8 @@ package com.telnemex.baike.activity;
 
 import android.view.View;
 
+import com.soundcloud.android.crop.Crop;
+
 /**
  * Starts picking a new avatar image.
  */
@@ -15,6 +17,6 @@ class EditInfosAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.soundcloud.android.crop.Crop.pickImage(activity);
+		Crop.pickImage(activity);
 	}
 }

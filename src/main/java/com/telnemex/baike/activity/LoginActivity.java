@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import com.google.gson.Gson;
 import com.telnemex.baike.R;
 import com.telnemex.baike.base.BaseActivity;
 import com.telnemex.baike.engine.ServiceHolder;
@@ -37,9 +38,9 @@ public class LoginActivity extends BaseActivity {
      */
     EditText passwordEdit;
     /**
-     * The Gson instance is not used anywhere in this class.
+     * Parses the login reply in LoginResponseCallback.
      */
-    com.google.gson.Gson gson = new com.google.gson.Gson();
+    Gson gson = new Gson();
     /**
      * 根布局
      */

@@ -97,8 +97,7 @@ public class RegisterActivity extends BaseActivity {
         // triggers submit.
         emailView.setImeOptions(EditorInfo.IME_ACTION_GO);
 
-        RegisterEditorActionListener editorActionListener = new RegisterEditorActionListener(this);
-        emailView.setOnEditorActionListener(editorActionListener);
+        emailView.setOnEditorActionListener(new RegisterEditorActionListener(this));
     }
 
     /**

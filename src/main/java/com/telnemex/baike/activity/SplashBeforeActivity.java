@@ -56,7 +56,6 @@ public class SplashBeforeActivity extends BaseActivity {
      * 开启后台任务
      */
     protected void startRouteTask() {
-        SplashRouteTask routeTask = new SplashRouteTask(this);
-        routeTask.execute();
+        new SplashRouteTask(this).execute();
     }
 }

@@ -16,8 +16,7 @@ public abstract class BaseFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View view = createContentView();
-		return view;
+		return createContentView();
 	}
 
 	abstract public View createContentView();

@@ -20,8 +20,7 @@ class BannerDataCallback implements StringCallback {
         BannerInfos bannerInfos = fragment.gson.fromJson(t, BannerInfos.class);
         fragment.bannerList = bannerInfos.datas.banner;
         if (fragment.bannerList != null && fragment.bannerList.size() > 0) {
-            BannerItemClickListener l = new BannerItemClickListener(this);
-            fragment.headerPager.setData(fragment.bannerList, l);
+            fragment.headerPager.setData(fragment.bannerList, new BannerItemClickListener(this));
         }
     }
 

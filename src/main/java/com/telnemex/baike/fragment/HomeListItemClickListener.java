@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telnemex.baike.engine.DetailDocNavigator;
-import com.telnemex.model.HomeListDataInfos;
 
 class HomeListItemClickListener implements AdapterView.OnItemClickListener {
     final VPHomeFragment fragment;
@@ -18,7 +17,7 @@ class HomeListItemClickListener implements AdapterView.OnItemClickListener {
         // The first three positions are not data rows, so data index = position − 3. For example,
         // position 5 maps to dataList.get(2).
         if(position>=3) {
-            DetailDocNavigator.openDetailDoc(fragment.getActivity(), ((HomeListDataInfos.DataInfos) fragment.dataList.get(position-3)).did);
+            DetailDocNavigator.openDetailDoc(fragment.getActivity(), fragment.dataList.get(position-3).did);
         }
     }
 }

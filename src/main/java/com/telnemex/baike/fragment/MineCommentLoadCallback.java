@@ -26,14 +26,14 @@ class MineCommentLoadCallback implements StringCallback {
 		}
 		if (fragment.comments != null && fragment.comments.size() > 0) {
 			fragment.adapter.setComments(fragment.comments);
-			// The page advances only when the combined list is not empty, so an empty result asks
-			// for the same page again.
+			// The page advances only when the combined list is not empty, so while nothing has
+			// loaded, an empty result asks for the same page again.
 			fragment.page++;
 		} else {
 			fragment.showEmptyTip();
 			fragment.setTipText(fragment.getActivity().getString(R.string.mine_no_comment));
 		}
-		// Runs on both success and error, so the load task always continues after a response.
+		// Runs on both success and error, so the refresh state always ends after a response.
 		fragment.finishRefreshDelayed();
 	}
 
@@ -46,7 +46,7 @@ class MineCommentLoadCallback implements StringCallback {
 	public void onError(Throwable t) {
 		t.printStackTrace();
 		AndroidUtils.showNetworkErrorToast();
-		// Continues the load task even after a failed request.
+		// Ends the refresh state even after a failed request.
 		fragment.finishRefreshDelayed();
 	}
 

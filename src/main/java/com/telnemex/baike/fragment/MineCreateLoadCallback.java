@@ -28,7 +28,7 @@ class MineCreateLoadCallback implements StringCallback {
 			fragment.hideList();
 			fragment.setEmptyText(fragment.getActivity().getString(R.string.mine_no_create));
 		}
-		// Runs on success and on error, so loading always continues after a response.
+		// Runs on success and on error, so the refresh state always ends after a response.
 		fragment.finishRefreshDelayed();
 	}
 

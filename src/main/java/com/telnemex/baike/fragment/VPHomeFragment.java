@@ -126,8 +126,8 @@ public class VPHomeFragment extends BaseFragment implements PullToRefreshBase.On
         textHeader.setText("热门词条");
 
         adapter = new HomeListAdapter();
-        // Header views are added before the adapter is set, and they push row positions down by
-        // two in click callbacks.
+        // Header views are added before the adapter is set; with the pull list's own header they
+        // push row positions down by three in click callbacks.
         listView.addHeaderView(headerView);
         listView.addHeaderView(textHeader);
         listView.setOnItemClickListener(new HomeListItemClickListener(this));

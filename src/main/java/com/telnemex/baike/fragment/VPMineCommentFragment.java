@@ -58,8 +58,7 @@ public class VPMineCommentFragment extends BaseFragment implements PullToRefresh
      */
     public void onEvent(LoginBusInfo busInfo){
         if (busInfo != null){
-            boolean logined = busInfo.isLogined();
-            if (logined){
+            if (busInfo.isLogined()){
                 showList();
                 reload();
             }else {
@@ -73,8 +72,7 @@ public class VPMineCommentFragment extends BaseFragment implements PullToRefresh
      */
     public void onEvent(CommentBusInfo busInfo){
         if (busInfo != null){
-            boolean commented = busInfo.isCommented();
-            if (commented){
+            if (busInfo.isCommented()){
                 showList();
                 reload();
             }else {
@@ -166,7 +164,7 @@ public class VPMineCommentFragment extends BaseFragment implements PullToRefresh
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Requests the current page again; nothing here increments page.
+        // Requests the current value of page; the load callback advances it.
         requestComments();
     }
 

@@ -159,8 +159,7 @@ public class VPMineCreateFragment extends BaseFragment implements PullToRefreshB
 	}
 
 	final void finishRefreshDelayed() {
-		MineCreateRefreshTask commentsLoadTask = new MineCreateRefreshTask(this);
-		commentsLoadTask.execute();
+		new MineCreateRefreshTask(this).execute();
 	}
 
 	/**

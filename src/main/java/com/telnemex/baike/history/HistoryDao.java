@@ -31,8 +31,7 @@ public class HistoryDao {
 		values.put(HistoryDbHelper.COLUMN_DID, did);
 		values.put(HistoryDbHelper.COLUMN_TITLE, title);
 		values.put(HistoryDbHelper.COLUMN_TIME, time);
-		long id = dbHlper.insert(values);
-		return id;
+		return dbHlper.insert(values);
 	}
 
 	/**

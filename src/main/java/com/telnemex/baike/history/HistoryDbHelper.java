@@ -74,9 +74,8 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
 
 	public Cursor queryAll() {
 		database = getReadableDatabase();
-		Cursor cursor = database.query(TABLE, null,
+		return database.query(TABLE, null,
 				null, null, null, null, COLUMN_ID + " desc");
-		return cursor;
 	}
 
 	/**
