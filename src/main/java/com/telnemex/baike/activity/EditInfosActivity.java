@@ -290,8 +290,8 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
                 changedCount++;
             }
         }
-        // The avatar upload result is reported here because EditHeadUploadListener calls this method
-        // after the upload. The headUploaded flag must be set before this call.
+        // The avatar upload result is reported here because EditHeadUploadListener calls this
+        // method after the upload. The headUploaded flag must be set before this call.
         if (!headerChanged) {
             AndroidUtils.showToast(getString(R.string.tip_no_change));
         } else {
@@ -412,15 +412,9 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
         int currentItem = cityWheel.getCurrentItem();
 
         // A province with no cityMap entry gets the "" city, as updateCityWheel shows it.
-        String[] provinceCities = cityMap.get(province);
-        city = provinceCities == null ? "" : provinceCities[currentItem];
+        city = orPlaceholder(cityMap.get(province))[currentItem];
 
-        String[] zones = zoneMap.get(city);
-
-        // A one-item "" list keeps the wheel adapter non-empty when a city has no zones.
-        if (zones == null) {
-            zones = new String[] {""};
-        }
+        String[] zones = orPlaceholder(zoneMap.get(city));
 
         ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(this, zones);
         zoneWheel.setViewAdapter(arrayWheelAdapter);
@@ -436,16 +430,19 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
     private void updateCityWheel() {
         int currentItem = provinceWheel.getCurrentItem();
         province = provinces[currentItem];
-        String[] cities = cityMap.get(province);
-
-        if (cities == null) {
-            cities = new String[] {""};
-        }
+        String[] cities = orPlaceholder(cityMap.get(province));
 
         ArrayWheelAdapter<String> arrayWheelAdapter = new ArrayWheelAdapter<String>(this, cities);
         cityWheel.setViewAdapter(arrayWheelAdapter);
         cityWheel.setCurrentItem(0);
         updateZoneWheel();
+    }
+
+    /**
+     * A one-item "" list stands for a missing one, so a wheel adapter is never empty.
+     */
+    private static String[] orPlaceholder(String[] names) {
+        return names == null ? new String[] {""} : names;
     }
 
     @Override public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -455,8 +452,7 @@ public class EditInfosActivity extends BaseActivity implements OnWheelChangedLis
             updateZoneWheel();
         } else if (wheel == zoneWheel) {
             // A city without zones has only the "" placeholder on the wheel.
-            String[] zones = zoneMap.get(city);
-            zone = zones == null ? "" : zones[newValue];
+            zone = orPlaceholder(zoneMap.get(city))[newValue];
         }
     }
 
